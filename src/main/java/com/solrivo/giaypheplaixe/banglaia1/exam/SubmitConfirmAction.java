@@ -1,0 +1,27 @@
+package com.solrivo.giaypheplaixe.banglaia1.exam;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.solrivo.giaypheplaixe.banglaia1.main.BaseAdActivity;
+
+// Chấm điểm bài thi rồi mở ResultActivity.
+class SubmitConfirmAction implements BaseAdActivity.AdCloseCallback {
+    final SubmitConfirmListener confirmListener;
+
+    SubmitConfirmAction(SubmitConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    @Override
+    public void onComplete() {
+        // Grading runs first so the parcelled testResult carries the finished flag and scores. The
+        // result screen answers through resultLauncher into handleResult.
+        confirmListener.submitListener.activity.submitExam();
+        Intent i = new Intent(confirmListener.submitListener.activity, ResultActivity.class);
+        Bundle b = new Bundle();
+        b.putParcelable("test", confirmListener.submitListener.activity.testResult);
+        i.putExtras(b);
+        confirmListener.submitListener.activity.resultLauncher.launch(i);
+    }
+}

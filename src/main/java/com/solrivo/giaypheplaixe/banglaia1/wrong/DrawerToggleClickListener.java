@@ -1,0 +1,26 @@
+package com.solrivo.giaypheplaixe.banglaia1.wrong;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.solrivo.giaypheplaixe.banglaia1.main.BaseAdActivity;
+
+class DrawerToggleClickListener extends BaseAdActivity.DebouncedClickListener {
+    final WrongQuestAcitivty activity;
+    DrawerToggleClickListener(WrongQuestAcitivty activity) {
+        // Same enclosing-instance requirement as in BackClickListener.
+        activity.super();
+        this.activity = activity;
+    }
+    @Override
+    public void onSafeClick(View v) {
+        if (activity.drawerLayout != null) {
+            // Checks the start drawer's state but only ever opens or closes the end drawer.
+            if (!activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                activity.drawerLayout.openDrawer(Gravity.END);
+            } else {
+                activity.drawerLayout.closeDrawer(Gravity.END);
+            }
+        }
+    }
+}
