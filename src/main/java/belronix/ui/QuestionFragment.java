@@ -207,7 +207,7 @@ public class QuestionFragment extends BaseFragment {
         // When the integer property "package" reads 450 (600 if it is unset), the title has no
         // suffix and images come from imageapp. Every other value uses imageapp_600 and the
         // suffix.
-        if (DeviceUtils.getIntProperty("package", 600) == 450) {
+        if (DeviceUtils.getInt("package", 600) == 450) {
             titleText.setText(question.getQuestionContent(getContext()));
         } else {
             if (question.isQuestionDied()) {
@@ -259,7 +259,7 @@ public class QuestionFragment extends BaseFragment {
             // The URL points into the APK assets. The folder depends on the same "package"
             // property as the title.
             String imageUrl = "";
-            if (DeviceUtils.getIntProperty("package", 600) == 450) {
+            if (DeviceUtils.getInt("package", 600) == 450) {
                 imageUrl = "file:///android_asset/imageapp/" + question.getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");
             } else {
                 imageUrl = "file:///android_asset/imageapp_600/" + question.getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");

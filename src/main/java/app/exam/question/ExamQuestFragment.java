@@ -100,43 +100,43 @@ public class ExamQuestFragment extends BaseFragment {
     public void updateOptionColors() {
         // Option 1
         if (selected1) {
-            option1Text.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            option1Text.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
             numberLabel1.setBackgroundResource(R.drawable.circle_number_selected);
             numberLabel1.setTextColor(getContext().getResources().getColor(R.color.white));
         } else {
-            option1Text.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            option1Text.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
             numberLabel1.setBackgroundResource(R.drawable.circle_number);
-            numberLabel1.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            numberLabel1.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
         }
         // Option 2
         if (selected2) {
-            option2Text.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            option2Text.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
             numberLabel2.setBackgroundResource(R.drawable.circle_number_selected);
             numberLabel2.setTextColor(getContext().getResources().getColor(R.color.white));
         } else {
-            option2Text.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            option2Text.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
             numberLabel2.setBackgroundResource(R.drawable.circle_number);
-            numberLabel2.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            numberLabel2.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
         }
         // Option 3
         if (selected3) {
-            option3Text.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            option3Text.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
             numberLabel3.setBackgroundResource(R.drawable.circle_number_selected);
             numberLabel3.setTextColor(getContext().getResources().getColor(R.color.white));
         } else {
-            option3Text.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            option3Text.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
             numberLabel3.setBackgroundResource(R.drawable.circle_number);
-            numberLabel3.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            numberLabel3.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
         }
         // Option 4
         if (selected4) {
-            option4Text.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            option4Text.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
             numberLabel4.setBackgroundResource(R.drawable.circle_number_selected);
             numberLabel4.setTextColor(getContext().getResources().getColor(R.color.white));
         } else {
-            option4Text.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            option4Text.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
             numberLabel4.setBackgroundResource(R.drawable.circle_number);
-            numberLabel4.setTextColor(ThemeUtils.getAttrColor(getActivity(), R.attr.color_text_item_answer));
+            numberLabel4.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
         }
         // zAnswer lists the chosen option numbers in ascending order with no separator. For
         // example, options 1 and 3 give "13", and no choice gives "" with questionMarked 0. It is
@@ -393,7 +393,7 @@ public class ExamQuestFragment extends BaseFragment {
         // When the device value equals 450, the title is plain text, images come from imageapp and
         // several answers may be chosen. Any other value adds the suffix to marked titles, uses
         // imageapp_600 and allows one answer.
-        if (DeviceUtils.getDeviceValue("package", 600) == 450) {
+        if (DeviceUtils.getInt("package", 600) == 450) {
             titleText.setText(testQuest.getQuestion().getQuestionContent(getActivity()));
         } else {
             if (testQuest.getQuestion().isQuestionDied()) {
@@ -435,7 +435,7 @@ public class ExamQuestFragment extends BaseFragment {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) questionImage.getLayoutParams();
                 params.width = width;
                 questionImage.setLayoutParams(params);
-                if (DeviceUtils.getDeviceValue("package", 600) == 450) {
+                if (DeviceUtils.getInt("package", 600) == 450) {
                     imagePath = "file:///android_asset/imageapp/";
                 } else {
                     imagePath = "file:///android_asset/imageapp_600/";
@@ -449,7 +449,7 @@ public class ExamQuestFragment extends BaseFragment {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) questionImage.getLayoutParams();
                 params.width = width * 3 / 5;
                 questionImage.setLayoutParams(params);
-                if (DeviceUtils.getDeviceValue("package", 600) == 450) {
+                if (DeviceUtils.getInt("package", 600) == 450) {
                     imagePath = "file:///android_asset/imageapp/";
                 } else {
                     imagePath = "file:///android_asset/imageapp_600/";
@@ -530,7 +530,7 @@ public class ExamQuestFragment extends BaseFragment {
         tick3.setVisibility(View.GONE);
         tick4.setVisibility(View.GONE);
         // several answers may be toggled here; the other branch keeps only one selected
-        if (DeviceUtils.getDeviceValue("package", 600) == 450) {
+        if (DeviceUtils.getInt("package", 600) == 450) {
             option1Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

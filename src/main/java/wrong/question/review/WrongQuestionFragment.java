@@ -163,7 +163,7 @@ public class WrongQuestionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Initialized view data.
-        if (DeviceUtils.getSizeTier("package", 600) == 450 || !question.isQuestionDied()) {
+        if (DeviceUtils.getInt("package", 600) == 450 || !question.isQuestionDied()) {
             titleText.setText(question.getQuestionContent(getContext()));
 
         } else {
@@ -203,7 +203,7 @@ public class WrongQuestionFragment extends BaseFragment {
                 // else from imageapp_600/. Stored .png and .jpg names are mapped to .webp, so
                 // "12.jpg" loads "12.webp". replace changes every occurrence in the name, not only
                 // the extension.
-                if (DeviceUtils.getSizeTier("package", 600) == 450) {
+                if (DeviceUtils.getInt("package", 600) == 450) {
                     imageUrl = "file:///android_asset/imageapp/" + question.getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");
                 } else {
                     imageUrl = "file:///android_asset/imageapp_600/" + question.getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");
@@ -220,7 +220,7 @@ public class WrongQuestionFragment extends BaseFragment {
                 layoutParams.width = width * 3 / 5;
                 questionImage.setLayoutParams(layoutParams);
                 String imageUrl = "";
-                if (DeviceUtils.getSizeTier("package", 600) == 450) {
+                if (DeviceUtils.getInt("package", 600) == 450) {
                     imageUrl = "file:///android_asset/imageapp/" + question.getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");
                 } else {
                     imageUrl = "file:///android_asset/imageapp_600/" + question.getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");

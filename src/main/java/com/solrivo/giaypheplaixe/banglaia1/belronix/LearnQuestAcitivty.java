@@ -24,7 +24,7 @@ import app.database.QuestionDatabase;
 import app.quiz.adapter.QuestionGridAdapter;
 import app.quiz.adapter.QuestionPagerAdapter;
 import app.traffic.util.AppHelper;
-import util.ConfigHelper;
+import app.traffic.util.DeviceUtils;
 
 import com.rey.material.widget.FrameLayout;
 import com.solrivo.giaypheplaixe.banglaia1.R;
@@ -53,7 +53,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
             // confirms it.
             currentPosition = position;
             gridAdapter.setSelectedPosition(position);
-            if (ConfigHelper.getInt("package", 600) == 450) {
+            if (DeviceUtils.getInt("package", 600) == 450) {
                 rightTitleView.setText("Câu " + (position + 1) + " / " + questions.size());
                 bottomTitleView.setText("Câu " + (position + 1) + " / " + questions.size());
             } else {
@@ -104,11 +104,11 @@ public class LearnQuestAcitivty extends BaseAdActivity {
     public void initViews() {
         rightTitleView = (TextView) findViewById(R.id.rightTitle);
         TextView titleView = (TextView) findViewById(R.id.timeCounter);
-        if (ConfigHelper.getInt("package", 600) == 450) {
+        if (DeviceUtils.getInt("package", 600) == 450) {
             rightTitleView.setText("Câu " + (category.getCurrentIndex() + 1) + " / " + questions.size());
         } else
             rightTitleView.setText("Câu " + (category.getCurrentIndex() + 1) + " / " + questions.size());
-        titleView.setText(AppHelper.toTitleCase(ConfigHelper.getInt("package", 600) == 450 ? category.getQuestDes() : category.getQuestName()));
+        titleView.setText(AppHelper.toTitleCase(DeviceUtils.getInt("package", 600) == 450 ? category.getQuestDes() : category.getQuestName()));
         FrameLayout backFrame = (FrameLayout) findViewById(R.id.btn_back);
         setRippleBackground(backFrame);
         backFrame.setOnClickListener(new BackClickListener(this));
@@ -124,7 +124,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
      * later.
      */
     public void showGuideDialog() {
-        if (ConfigHelper.getBoolean("DIALOG_LEARN_GUIDE"))
+        if (DeviceUtils.getBoolean("DIALOG_LEARN_GUIDE"))
             return;
         final Dialog dialog;
         dialog = new Dialog(this);
@@ -141,7 +141,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
             public void onClick(View v) {
                 dialog.cancel();
                 dialog.dismiss();
-                ConfigHelper.putBoolean("DIALOG_LEARN_GUIDE", true);
+                DeviceUtils.putBoolean("DIALOG_LEARN_GUIDE", true);
                 if (drawerLayout != null) {
                     drawerLayout.postDelayed(new Runnable() {
                         @Override
@@ -222,7 +222,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
         database = new QuestionDatabase(this);
 
         // Must run before initViews, which reads questions.size().
-        questions = database.getQuestionsByType(category.getQuestionCategoryID(), ConfigHelper.getString("classoflicense"));
+        questions = database.getQuestionsByType(category.getQuestionCategoryID(), DeviceUtils.getString("classoflicense"));
         initViews();
 
         viewPager.addOnPageChangeListener(pageChangeListener);
@@ -301,7 +301,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
                 }
             }
         });
-        if (ConfigHelper.getInt("package", 600) == 450) {
+        if (DeviceUtils.getInt("package", 600) == 450) {
             bottomTitleView.setText("Câu " + (category.getCurrentIndex() + 1) + " / " + questions.size());
         } else
             bottomTitleView.setText("Câu " + (category.getCurrentIndex() + 1) + " / " + questions.size());

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import app.quiz.adapter.CategoryAdapter;
 import app.database.QuestionDatabase;
 import app.traffic.util.AlertDialogHelper;
-import util.ConfigHelper;
+import app.traffic.util.DeviceUtils;
 
 import com.rey.material.widget.FrameLayout;
 import com.solrivo.giaypheplaixe.banglaia1.R;
@@ -82,7 +82,7 @@ public class LearnQuestCategoryAcitivty extends BaseAdActivity {
 
                         // The critical category is placed first only when "package" is 600, which
                         // is also the default when the key is unset.
-                        if (ConfigHelper.getInt("package", 600) == 600) {
+                        if (DeviceUtils.getInt("package", 600) == 600) {
                             QuestionCategory criticCategory = database.getCriticalCategory();
                             categories.add(0, criticCategory);
                         }
@@ -143,7 +143,7 @@ public class LearnQuestCategoryAcitivty extends BaseAdActivity {
         // Reloaded on every resume so that progress made in the learn screen is shown on return.
         categories = database.getQuestionCategories();
 
-        if (ConfigHelper.getInt("package", 600) == 600) {
+        if (DeviceUtils.getInt("package", 600) == 600) {
 
             QuestionCategory criticCategory = database.getCriticalCategory();
             categories.add(0, criticCategory);

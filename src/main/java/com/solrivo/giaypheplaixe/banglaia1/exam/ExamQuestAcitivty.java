@@ -457,7 +457,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
         testResult.setCurrentQuest(0);
         testResult.setCurrentTime(0);
         testResult.setTotalCorrectQuest(0);
-        DeviceUtils.putInt(DeviceUtils.buildKey("package", 450) + "_" + String.valueOf(testResult.getIdTest()), 0);
+        DeviceUtils.putInt(DeviceUtils.getInt("package", 450) + "_" + String.valueOf(testResult.getIdTest()), 0);
         testResult.setFailed(false);
         testResult.setFailed600(false);
         testResult.setTotalFailedQuest(0);
@@ -656,7 +656,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
         testRunning = false;
         testResult.setTotalCorrectQuest(correctNumber);
         // Stores the answered-but-wrong count under a key built from this test id.
-        DeviceUtils.putInt(DeviceUtils.buildKey("package", 600) + "_" + String.valueOf(testResult.getIdTest()), failedNumber);
+        DeviceUtils.putInt(DeviceUtils.getInt("package", 600) + "_" + String.valueOf(testResult.getIdTest()), failedNumber);
         database.updateTest(testResult);
         if (testResult.isFinish()) {
             timeCounterView.setText("Đề Số " + testResult.getNameTest() + " (Câu " + (currentIndex + 1) + " / " + questions.size() + ")");

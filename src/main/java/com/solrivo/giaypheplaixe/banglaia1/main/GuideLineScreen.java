@@ -215,7 +215,7 @@ public class GuideLineScreen extends BaseAdActivity {
                 // First run only: storing finishguide makes SplashActivity skip the guide next
                 // time, then MainActivity opens. On a revisit the screen just closes.
                 if (getIntent().getExtras() == null) {
-                    DeviceUtils.saveBoolean("finishguide", true);
+                    DeviceUtils.putBoolean("finishguide", true);
                     Intent intent = new Intent(GuideLineScreen.this, MainActivity.class);
                     startActivity(intent);
                 }

@@ -31,7 +31,7 @@ import app.database.QuestionDatabase;
 import app.pelnomex.LawDatabaseHelper;
 import app.traffic.util.AlertDialogHelper;
 import app.traffic.util.AppHelper;
-import util.Options;
+import app.traffic.util.DeviceUtils;
 import image.ImageLoader;
 
 import java.text.SimpleDateFormat;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseAdActivity {
 	public void openWrongQuestions() {
 		// Only the wrong answers stored for the license class saved under "classoflicense" count
 		// here. With none, a notice is shown instead of opening the screen.
-		if (examDb.getWrongQuestions(Options.getString("classoflicense")).size() > 0) {
+		if (examDb.getWrongQuestions(DeviceUtils.getString("classoflicense")).size() > 0) {
 			showInterstitialWithCap(new AdCloseCallback() {
 				@Override
 				public void onComplete() {
@@ -345,23 +345,23 @@ public class MainActivity extends BaseAdActivity {
 		ImageView img_ads_2 = (ImageView) dialog.findViewById(R.id.img_ads_2);
 		ImageView img_ads_3 = (ImageView) dialog.findViewById(R.id.img_ads_3);
 
-		tv_app_name.setText(Options.getString("other_name"));
-		tv_description_1.setText(Options.getString("other_des1"));
-		tv_description_2.setText(Options.getString("other_des2"));
+		tv_app_name.setText(DeviceUtils.getString("other_name"));
+		tv_description_1.setText(DeviceUtils.getString("other_des1"));
+		tv_description_2.setText(DeviceUtils.getString("other_des2"));
 
 		btn_custom_dialog_exit_quit.setVisibility(View.VISIBLE);
 		icon_app.setVisibility(View.VISIBLE);
-		ImageLoader.with(MainActivity.this).load(Options.getString("other_img1")).into(img_ads_1);
-		ImageLoader.with(MainActivity.this).load(Options.getString("other_img2")).into(img_ads_2);
-		ImageLoader.with(MainActivity.this).load(Options.getString("other_img3")).into(img_ads_3);
-		ImageLoader.with(MainActivity.this).load(Options.getString("other_icon")).into(icon_app);
+		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("other_img1")).into(img_ads_1);
+		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("other_img2")).into(img_ads_2);
+		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("other_img3")).into(img_ads_3);
+		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("other_icon")).into(icon_app);
 
 		btn_custom_dialog_exit_ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				final Dialog customdialogexit1 = dialog;
 				customdialogexit1.cancel();
 				customdialogexit1.dismiss();
-				String str = Options.getString("other_package");
+				String str = DeviceUtils.getString("other_package");
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
 							.append("market://details?id=").append(str).toString())));
@@ -382,7 +382,7 @@ public class MainActivity extends BaseAdActivity {
 				final Dialog customdialogexit1 = dialog;
 				customdialogexit1.cancel();
 				customdialogexit1.dismiss();
-				String str = Options.getString("other_package");
+				String str = DeviceUtils.getString("other_package");
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
 							.append("market://details?id=").append(str).toString())));
@@ -437,18 +437,18 @@ public class MainActivity extends BaseAdActivity {
 		ImageView img_ads_1 = (ImageView) dialog.findViewById(R.id.img_ads_1);
 		ImageView img_ads_2 = (ImageView) dialog.findViewById(R.id.img_ads_2);
 		ImageView img_ads_3 = (ImageView) dialog.findViewById(R.id.img_ads_3);
-		tv_app_name.setText(Options.getString("newapp_name"));
-		tv_description_1.setText(Options.getString("newapp_des1"));
-		tv_description_2.setText(Options.getString("newapp_des2"));
+		tv_app_name.setText(DeviceUtils.getString("newapp_name"));
+		tv_description_1.setText(DeviceUtils.getString("newapp_des1"));
+		tv_description_2.setText(DeviceUtils.getString("newapp_des2"));
 		btn_custom_dialog_exit_quit.setVisibility(View.INVISIBLE);
 		icon_app.setVisibility(View.GONE);
-		ImageLoader.with(MainActivity.this).load(Options.getString("newapp_img1")).into(img_ads_1);
-		ImageLoader.with(MainActivity.this).load(Options.getString("newapp_img2")).into(img_ads_2);
-		ImageLoader.with(MainActivity.this).load(Options.getString("newapp_img3")).into(img_ads_3);
+		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("newapp_img1")).into(img_ads_1);
+		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("newapp_img2")).into(img_ads_2);
+		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("newapp_img3")).into(img_ads_3);
 
 		btn_custom_dialog_exit_ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				String str = Options.getString("newapp_package");
+				String str = DeviceUtils.getString("newapp_package");
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
 							.append("market://details?id=").append(str).toString())));
@@ -463,7 +463,7 @@ public class MainActivity extends BaseAdActivity {
 
 		btn_install.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				String str = Options.getString("newapp_package");
+				String str = DeviceUtils.getString("newapp_package");
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
 							.append("market://details?id=").append(str).toString())));
@@ -495,14 +495,14 @@ public class MainActivity extends BaseAdActivity {
 			drawerLayout.closeDrawer(Gravity.END);
 		} else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 			super.onBackPressed();
-		} else if (Options.getBoolean("other_redirect"))
-			if (!isAppInstalled(Options.getString("other_package"), getPackageManager())) {
+		} else if (DeviceUtils.getBoolean("other_redirect"))
+			if (!isAppInstalled(DeviceUtils.getString("other_package"), getPackageManager())) {
 				// The counter is read before it is incremented, so the two prompts alternate.
 				// Stored 0 shows the exit dialog and stores 1; the next press gets 1 and shows the
 				// more-app dialog with exit.
-				int k = Options.getInt("showValue", 0);
+				int k = DeviceUtils.getInt("showValue", 0);
 				k = k % 2;
-				Options.setInt("showValue", Options.getInt("showValue", 0) + 1);
+				DeviceUtils.putInt("showValue", DeviceUtils.getInt("showValue", 0) + 1);
 				if (k != 0) {
 					showMoreAppDialog(true);
 				} else
@@ -552,7 +552,7 @@ public class MainActivity extends BaseAdActivity {
 		initViews();
 		// When "newapp_redirect" is set, it takes priority and the once-a-day dialog below is not
 		// considered.
-		if (Options.getBoolean("newapp_redirect")) {
+		if (DeviceUtils.getBoolean("newapp_redirect")) {
 			if (!isPro)
 				showNewAppDialog();
 		} else {
@@ -564,12 +564,12 @@ public class MainActivity extends BaseAdActivity {
 				String formattedDate = df.format(c);
 				// A missing date is treated as empty. An empty stored date skips the dialog and
 				// leaves the stored value unchanged.
-				String getDate = Options.getString("current_date") == null ? "" : Options.getString("current_date");
+				String getDate = DeviceUtils.getString("current_date") == null ? "" : DeviceUtils.getString("current_date");
 				if (!getDate.equals(formattedDate) && !getDate.isEmpty()) {
 					// Storing today's date before showing the dialog limits it to at most once per
 					// calendar day, in the dd-MM-yyyy form.
-					Options.setString("current_date", formattedDate);
-					if (Options.getBoolean("other_redirect")) {
+					DeviceUtils.putString("current_date", formattedDate);
+					if (DeviceUtils.getBoolean("other_redirect")) {
 						if (!isPro)
 							showMoreAppDialog(false);
 					} else {

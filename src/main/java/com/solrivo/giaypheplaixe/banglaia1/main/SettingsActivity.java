@@ -111,7 +111,7 @@ public class SettingsActivity extends BaseAdActivity {
         fontSeekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
             @Override
             public void a(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
-                DeviceUtils.saveInt("font_setting_size", progress);
+                DeviceUtils.putInt("font_setting_size", progress);
                 refreshTextSizes((ViewGroup) findViewById(R.id.rltMain_content));
             }
 
@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseAdActivity {
 
             @Override
             public void c(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
-                DeviceUtils.saveInt("font_setting_size", progress);
+                DeviceUtils.putInt("font_setting_size", progress);
                 refreshTextSizes((ViewGroup) findViewById(R.id.rltMain_content));
             }
         });

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.rey.material.widget.a_2;
+import com.rey.material.widget.Button;
 import com.solrivo.giaypheplaixe.banglaia1.StyleableAttrIds;
 
 import app.traffic.util.DeviceUtils;
@@ -14,7 +14,7 @@ import app.traffic.util.ThemeUtils;
 /**
  * Button that reads a font name and a base text size from attrGroupD0.
  */
-public class CustomButton extends a_2 {
+public class CustomButton extends Button {
 
     /**
      * -1 means no positive size attribute was given.

@@ -112,7 +112,7 @@ public class WrongQuestAcitivty extends BaseAdActivity {
 
     public void showGuideDialog() {
         // The guide shows only until OK is pressed once, which writes this flag.
-        if (!DeviceUtils.readBoolean("DIALOG_WRONG_GUIDE")) {
+        if (!DeviceUtils.getBoolean("DIALOG_WRONG_GUIDE")) {
             final Dialog dialog = new Dialog(WrongQuestAcitivty.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -126,7 +126,7 @@ public class WrongQuestAcitivty extends BaseAdActivity {
                 public void onClick(View view) {
                     dialog.cancel();
                     dialog.dismiss();
-                    DeviceUtils.writeBoolean("DIALOG_WRONG_GUIDE", true);
+                    DeviceUtils.putBoolean("DIALOG_WRONG_GUIDE", true);
                     // The drawer is opened from a posted task 10ms later rather than inside the
                     // click.
                     if (drawerLayout != null)
@@ -196,7 +196,7 @@ public class WrongQuestAcitivty extends BaseAdActivity {
 
         questionDb = new QuestionDatabase(this);
         // An empty result gives an empty pager and grid, with titles reading "Câu 1 / 0".
-        questions = questionDb.getWrongQuestions(DeviceUtils.readString("classoflicense"));
+        questions = questionDb.getWrongQuestions(DeviceUtils.getString("classoflicense"));
 
         // Reads questions.size(), so it has to run after the questions are loaded.
         setupViews();

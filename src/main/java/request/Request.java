@@ -1,0 +1,5 @@
+package request;
+
+/** A request whose result a {@link factory.Factory} hands to a handler. */
+public interface Request {
+}
