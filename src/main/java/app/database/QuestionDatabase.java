@@ -16,18 +16,18 @@ import com.solrivo.giaypheplaixe.banglaia1.model.TipModel;
 
 import java.util.ArrayList;
 
-import helper.DatabaseOpenHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import app.traffic.util.DeviceUtils;
 
-import animation.InterpolatorFactory;
+import app.expandable.InterpolatorFactory;
 
 /**
  * Data access for the question bank, tests and tips. Every method gets the database from the
  * helper and closes it before returning, so no connection is held between calls. Some methods take
  * the license class as an argument, and others read it from the "classoflicense" device setting.
  */
-public class QuestionDatabase extends DatabaseOpenHelper {
+public class QuestionDatabase extends SQLiteAssetHelper {
     // The 450-question package and the 600-question package ship different database files
     public static String databaseName = DeviceUtils.getInt("package", 450) == 450 ? "data.sqlite" : "600question_final.db";
 

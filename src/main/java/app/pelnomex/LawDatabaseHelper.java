@@ -9,7 +9,7 @@ import com.solrivo.giaypheplaixe.banglaia1.newlaw.LawBookMark;
 import com.solrivo.giaypheplaixe.banglaia1.newlaw.LawVioLation;
 import com.solrivo.giaypheplaixe.banglaia1.newlaw.LawVioLationGroup;
 
-import database.BaseDatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Reads law data from "db.db". Each query opens the database, copies rows into plain objects and
  * closes cursor and database before returning.
  */
-public class LawDatabaseHelper extends BaseDatabaseHelper {
+public class LawDatabaseHelper extends SQLiteAssetHelper {
     private final static String DATABASE_NAME = "db.db";
     private final static int DATABASE_VERSION = 2;
 
