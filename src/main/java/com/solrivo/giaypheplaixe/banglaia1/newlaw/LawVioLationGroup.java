@@ -10,26 +10,26 @@ public class LawVioLationGroup implements Parcelable {
 
   private int id;
   private String name;
-  private int typeId;
-  private int sortIndex;
-  private String image;
+  private int sortOrder;
+  private int isNew;
+  private String keywords;
   private String description;
 
-  public LawVioLationGroup(int id, String name, int typeId, int sortIndex, String image, String description) {
+  public LawVioLationGroup(int id, String name, int sortOrder, int isNew, String keywords, String description) {
     this.id = id;
     this.name = name;
-    this.typeId = typeId;
-    this.sortIndex = sortIndex;
-    this.image = image;
+    this.sortOrder = sortOrder;
+    this.isNew = isNew;
+    this.keywords = keywords;
     this.description = description;
   }
 
   protected LawVioLationGroup(Parcel in) {
     id = in.readInt();
     name = in.readString();
-    typeId = in.readInt();
-    sortIndex = in.readInt();
-    image = in.readString();
+    sortOrder = in.readInt();
+    isNew = in.readInt();
+    keywords = in.readString();
     description = in.readString();
   }
 
@@ -54,9 +54,9 @@ public class LawVioLationGroup implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeInt(id);
     dest.writeString(name);
-    dest.writeInt(typeId);
-    dest.writeInt(sortIndex);
-    dest.writeString(image);
+    dest.writeInt(sortOrder);
+    dest.writeInt(isNew);
+    dest.writeString(keywords);
     dest.writeString(description);
   }
 
