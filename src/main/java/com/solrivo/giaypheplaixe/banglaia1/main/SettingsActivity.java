@@ -106,22 +106,22 @@ public class SettingsActivity extends BaseAdActivity {
     }
 
     private void setupListeners() {
-        // Both a and c store the progress under font_setting_size and reapply the size to every
-        // CustomTextView under rltMain_content. b stores nothing.
-        fontSeekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        // onProgressChanged and getProgressOnFinally store the progress under font_setting_size and reapply the size to every
+        // CustomTextView under rltMain_content. getProgressOnActionUp stores nothing.
+        fontSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
                 DeviceUtils.putInt("font_setting_size", progress);
                 refreshTextSizes((ViewGroup) findViewById(R.id.rltMain_content));
             }
 
             @Override
-            public void b(BubbleSeekBar seekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar seekBar, int progress, float progressFloat) {
                 // ignored
             }
 
             @Override
-            public void c(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
                 DeviceUtils.putInt("font_setting_size", progress);
                 refreshTextSizes((ViewGroup) findViewById(R.id.rltMain_content));
             }
