@@ -18,6 +18,8 @@ public class DeviceUtilsTest {
     @Before
     public void setUp() {
         DeviceUtils.init(RuntimeEnvironment.getApplication());
+        // The application (GPLXApp) already wrote its defaults: start from an empty store.
+        RuntimeEnvironment.getApplication().getSharedPreferences("gplx_settings", 0).edit().clear().commit();
     }
 
     @Test
