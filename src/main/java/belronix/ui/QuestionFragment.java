@@ -29,11 +29,11 @@ import base.BaseFragment;
 
 import app.database.QuestionDatabase;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import listener.ExpandListener;
 
-import scroll.ScrollHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.traffic.util.AnswerAnimation;
 import app.traffic.util.AppHelper;
@@ -154,7 +154,7 @@ public class QuestionFragment extends BaseFragment {
         expandableLayout = (ExpandableLinearLayout) view.findViewById(R.id.lnResult);
         desAnswerText = (TextView) view.findViewById(R.id.textDesAnswer);
         scrollView = (ScrollView) view.findViewById(R.id.scrollView);
-        ScrollHelper.attach(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         // Non-pro users get a native ad loaded into the container. Pro users have the container
         // removed from layout with GONE.
@@ -266,7 +266,7 @@ public class QuestionFragment extends BaseFragment {
             }
 
             // The host must be a LearnQuestAcitivty, or this cast throws ClassCastException.
-            ImageLoader.with(((LearnQuestAcitivty) getActivity()))
+            Picasso.with(((LearnQuestAcitivty) getActivity()))
                     .load(Uri.parse(imageUrl))
                     .into(questionImage);
         } else {

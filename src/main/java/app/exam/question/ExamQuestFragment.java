@@ -26,11 +26,11 @@ import com.solrivo.giaypheplaixe.banglaia1.exam.ExamQuestAcitivty;
 import com.solrivo.giaypheplaixe.banglaia1.model.TestQuest;
 import com.solrivo.giaypheplaixe.banglaia1.model.TestResult;
 
-import background.RoundedBackground;
+import com.rey.material.drawable.RippleDrawable;
 import base.BaseFragment;
 import app.database.QuestionDatabase;
-import image.ImageLoader;
-import ui.ScrollHelper;
+import com.squareup.picasso.Picasso;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.traffic.util.AnswerAnimation;
 import app.traffic.util.AppHelper;
 import app.traffic.util.DeviceUtils;
@@ -167,20 +167,20 @@ public class ExamQuestFragment extends BaseFragment {
             // Each layout gets its own RoundedBackground instance, since one Drawable keeps a
             // single callback view. The transparent ripple and fill make the rows show no tap
             // feedback after the test is finished.
-            RoundedBackground shape = new RoundedBackground.RoundedBackgroundBuilder()
-                    .radius(0).duration(300).rippleColor(getActivity().getResources().getColor(R.color.transparent))
+            RippleDrawable shape = new RippleDrawable.Builder()
+                    .cornerRadius(0).rippleAnimDuration(300).rippleColor(getActivity().getResources().getColor(R.color.transparent))
                     .backgroundColor(getActivity().getResources().getColor(R.color.transparent)).build();
             option1Layout.setBackgroundDrawable(shape);
-            shape = new RoundedBackground.RoundedBackgroundBuilder()
-                    .radius(0).duration(300).rippleColor(getActivity().getResources().getColor(R.color.transparent))
+            shape = new RippleDrawable.Builder()
+                    .cornerRadius(0).rippleAnimDuration(300).rippleColor(getActivity().getResources().getColor(R.color.transparent))
                     .backgroundColor(getActivity().getResources().getColor(R.color.transparent)).build();
             option2Layout.setBackgroundDrawable(shape);
-            shape = new RoundedBackground.RoundedBackgroundBuilder()
-                    .radius(0).duration(300).rippleColor(getActivity().getResources().getColor(R.color.transparent))
+            shape = new RippleDrawable.Builder()
+                    .cornerRadius(0).rippleAnimDuration(300).rippleColor(getActivity().getResources().getColor(R.color.transparent))
                     .backgroundColor(getActivity().getResources().getColor(R.color.transparent)).build();
             option3Layout.setBackgroundDrawable(shape);
-            shape = new RoundedBackground.RoundedBackgroundBuilder()
-                    .radius(0).duration(300).rippleColor(getActivity().getResources().getColor(R.color.transparent))
+            shape = new RippleDrawable.Builder()
+                    .cornerRadius(0).rippleAnimDuration(300).rippleColor(getActivity().getResources().getColor(R.color.transparent))
                     .backgroundColor(getActivity().getResources().getColor(R.color.transparent)).build();
             option4Layout.setBackgroundDrawable(shape);
             String indexKnowledge = "";
@@ -311,7 +311,7 @@ public class ExamQuestFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewActive = true;
+        viewCreated = true;
         // examHelper lives as long as the fragment and is closed in onDestroy.
         examHelper = new QuestionDatabase((ExamQuestAcitivty) getActivity());
         testQuest = (TestQuest) getArguments().getParcelable("question");
@@ -320,7 +320,7 @@ public class ExamQuestFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        viewActive = true;
+        viewCreated = true;
         final View view = inflater.inflate(R.layout.b2_exam_test_fragment, container, false);
         titleText = (TextView) view.findViewById(R.id.textViewTitle);
         questionImage = (ImageView) view.findViewById(R.id.imgQuestion);
@@ -352,7 +352,7 @@ public class ExamQuestFragment extends BaseFragment {
         desAnswerText = (TextView) view.findViewById(R.id.textDesAnswer);
         scrollView = (ScrollView) view.findViewById(R.id.scrollView);
         knowledgeLayout = (LinearLayout) view.findViewById(R.id.lnKnowledge);
-        ScrollHelper.setup(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         knowledgeText = (TextView) view.findViewById(R.id.textKnowledge);
         // The option rows use the com.rey.material RelativeLayout import, so the ad container is
         // cast to the fully qualified android.widget.RelativeLayout.
@@ -384,7 +384,7 @@ public class ExamQuestFragment extends BaseFragment {
         // After this the view fields still point at the discarded hierarchy until onCreateView
         // runs again.
         super.onDestroyView();
-        viewActive = false;
+        viewCreated = false;
     }
 
     @Override
@@ -456,7 +456,7 @@ public class ExamQuestFragment extends BaseFragment {
                 }
             }
             imagePath += testQuest.getQuestion().getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");
-            ImageLoader.with((ExamQuestAcitivty) getActivity())
+            Picasso.with((ExamQuestAcitivty) getActivity())
                     .load(Uri.parse(imagePath))
                     .into(questionImage);
         }

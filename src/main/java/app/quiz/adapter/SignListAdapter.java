@@ -19,7 +19,7 @@ import com.solrivo.giaypheplaixe.banglaia1.trafficsigns.TrafficSignsAcitivty;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.traffic.util.DeviceUtils;
 
 /**
@@ -115,7 +115,7 @@ public class SignListAdapter extends ArrayAdapter<Signs> {
 
       // The context must be a TrafficSignsAcitivty, or this cast throws. The image is read from
       // assets with ".png" swapped for ".webp", e.g. "a.png" loads "signal/a.webp".
-      ImageLoader.with((TrafficSignsAcitivty)context)
+      Picasso.with((TrafficSignsAcitivty)context)
               .load(Uri.parse("file:///android_asset/signal/"+ currentSign.getSignImage(context).replace(".png", ".webp")))
               .into(holder.imageView);
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.expandable.ExpandableView;
-import app.expandable.ExpansionListener;
+import listener.ExpandListener;
 import app.expandable.InterpolatorFactory;
 
 /**
@@ -83,9 +83,9 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder>{
         // Restore the stored state before attaching the listener, so rebinding does not overwrite
         // it.
         holder.expandableLayout.setExpanded(expandedStates.get(position));
-        holder.expandableLayout.setListener(new ExpansionListener() {
+        holder.expandableLayout.setListener(new ExpandListener() {
             @Override
-            public void onExpanded() {
+            public void onPreOpen() {
                 createRotationAnimator(holder.arrowButton, 0f, 180f).start();
                 // Record the state by position so a later bind restores both expansion and arrow
                 // rotation.
@@ -93,7 +93,7 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder>{
             }
 
             @Override
-            public void onCollapsed() {
+            public void onPreClose() {
                 createRotationAnimator(holder.arrowButton, 180f, 0f).start();
                 expandedStates.put(position, false);
             }

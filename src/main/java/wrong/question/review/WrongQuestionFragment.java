@@ -32,13 +32,13 @@ import app.traffic.util.AppHelper;
 import app.traffic.util.DeviceUtils;
 import app.traffic.util.ThemeUtils;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import listener.ExpandListener;
 
 import base.BaseFragment;
 
-import helper.ScrollHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Shows one previously missed question for review inside WrongQuestAcitivty. It restores the
@@ -123,11 +123,11 @@ public class WrongQuestionFragment extends BaseFragment {
         // The id is taken from the Lottie library's R class. It resolves only because the layout
         // declares an id with the same name.
         scrollView = view.findViewById(com.airbnb.lottie.R.id.scrollView);
-        ScrollHelper.attach(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         // Pro users get no ad, and the container is removed from the layout instead of being left
         // empty.
         if (!AppHelper.isProUser(getContext())) {
-            showNativeAd(view.findViewById(R.id.container_ads_native));
+            loadNativeAd(view.findViewById(R.id.container_ads_native));
         } else {
             view.findViewById(R.id.container_ads_native).setVisibility(View.GONE);
         }
@@ -208,7 +208,7 @@ public class WrongQuestionFragment extends BaseFragment {
                 } else {
                     imageUrl = "file:///android_asset/imageapp_600/" + question.getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");
                 }
-                ImageLoader.with((WrongQuestAcitivty) getActivity()).load(Uri.parse(imageUrl)).into(questionImage);
+                Picasso.with((WrongQuestAcitivty) getActivity()).load(Uri.parse(imageUrl)).into(questionImage);
             } else {
                 // Same as the landscape branch, except that the width is 3/5 of the available
                 // width.
@@ -225,7 +225,7 @@ public class WrongQuestionFragment extends BaseFragment {
                 } else {
                     imageUrl = "file:///android_asset/imageapp_600/" + question.getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");
                 }
-                ImageLoader.with((WrongQuestAcitivty) getActivity()).load(Uri.parse(imageUrl)).into(questionImage);
+                Picasso.with((WrongQuestAcitivty) getActivity()).load(Uri.parse(imageUrl)).into(questionImage);
             }
         } else {
             questionImage.setVisibility(View.GONE);
@@ -777,34 +777,34 @@ public class WrongQuestionFragment extends BaseFragment {
                     divider2.setVisibility(View.GONE);
                     divider1.setVisibility(View.GONE);
                 }
-                expandableResult.i();
+                expandableResult.collapse();
             } else {
-                expandableResult.l();
+                expandableResult.expand();
                 // Each time this path runs, the listener is replaced. Its only job is to scroll to
                 // the bottom when the animation ends, so the revealed result is in view.
                 expandableResult.setListener(new ExpandListener() {
                     @Override
-                    public void onStart() {
+                    public void onAnimationStart() {
 
                     }
 
                     @Override
-                    public void onPreExpand() {
+                    public void onPreOpen() {
 
                     }
 
                     @Override
-                    public void onPreCollapse() {
+                    public void onPreClose() {
 
                     }
 
                     @Override
-                    public void onExpanded() {
+                    public void onOpened() {
 
                     }
 
                     @Override
-                    public void onCollapsed() {
+                    public void onClosed() {
 
                     }
 
@@ -953,9 +953,9 @@ public class WrongQuestionFragment extends BaseFragment {
                     divider2.setVisibility(View.GONE);
                     divider1.setVisibility(View.GONE);
                 }
-                expandableResult.i();
+                expandableResult.collapse();
             } else {
-                expandableResult.l();
+                expandableResult.expand();
                 // Mark the correct options the user did not select.
                 if (!answerSelected1 && question.getQuestionAnswer().contains("1")) {
                     tickImage1.setImageResource(R.drawable.ic_check);
@@ -992,27 +992,27 @@ public class WrongQuestionFragment extends BaseFragment {
                 // Same scroll-to-bottom listener as in the single-choice path.
                 expandableResult.setListener(new ExpandListener() {
                     @Override
-                    public void onStart() {
+                    public void onAnimationStart() {
 
                     }
 
                     @Override
-                    public void onPreExpand() {
+                    public void onPreOpen() {
 
                     }
 
                     @Override
-                    public void onPreCollapse() {
+                    public void onPreClose() {
 
                     }
 
                     @Override
-                    public void onExpanded() {
+                    public void onOpened() {
 
                     }
 
                     @Override
-                    public void onCollapsed() {
+                    public void onClosed() {
 
                     }
 

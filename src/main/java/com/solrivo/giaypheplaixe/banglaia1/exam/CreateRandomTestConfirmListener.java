@@ -56,7 +56,7 @@ class CreateRandomTestConfirmListener implements AlertDialogHelper.ButtonClickLi
                 .setMessage("Bạn vừa tạo thành công Đề thi số " + r.getNameTest() + ". Bạn có muốn vào làm bài kiểm tra luôn không?")
                 .setNegativeText(parent.category.getString(R.string.text_cancel))
                 .setPositiveText(parent.category.getString(R.string.text_ok))
-                .setPositiveListener(new StartNewTestListener(this));
+                .setOnPositiveClick(new StartNewTestListener(this));
 
         builder7.show();
     }

@@ -41,9 +41,9 @@ import app.quiz.adapter.QuestGridAdapter;
 import app.quiz.adapter.TestPagerAdapter;
 import app.database.QuestionDatabase;
 import app.exam.question.ExamQuestFragment;
-import fragment.FragmentFactory;
-import fragment.FragmentList;
-import fragment.FragmentListPagerAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import app.traffic.util.AlertDialogHelper;
 import app.traffic.util.CountdownTimerBase;
 import app.traffic.util.DeviceUtils;
@@ -502,15 +502,15 @@ public class ExamQuestAcitivty extends BaseAdActivity {
             bottomTitleView.setText("Câu " + (testResult.getCurrentQuest() + 1) + " / " + questions.size());
         // A new pager adapter with fresh fragments, built from the cleared answers, replaces the
         // old pages.
-        FragmentList list = new FragmentList(this);
+        FragmentPagerItems list = new FragmentPagerItems(this);
         for (int i = 0; i < questions.size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("question", questions.get(i));
             bundle.putInt("question_index", i);
             bundle.putParcelable("test_result", testResult);
-            list.add(FragmentFactory.create(String.valueOf(i), ExamQuestFragment.class, bundle));
+            list.add(FragmentPagerItem.of(String.valueOf(i), ExamQuestFragment.class, bundle));
         }
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), list);
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), list);
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setAdapter(adapter);
         questGridAdapter.setCurrentPosition(currentIndex);

@@ -82,7 +82,7 @@ public class ExamTestCategory extends BaseAdActivity {
         }
         new AlertDialogHelper.AlertDialogBuilder(this)
                 .setView(view)
-                .setButtonText("Đã hiểu").setButtonListener(new AlertDialogHelper.ButtonClickListener() {
+                .setPositiveText("Đã hiểu").setOnPositiveClick(new AlertDialogHelper.ButtonClickListener() {
                     @Override
                     public void onClick() {
                         // The callback does nothing. Pressing the button only closes into a capped
@@ -251,7 +251,7 @@ public class ExamTestCategory extends BaseAdActivity {
                                 .setTitle("TIẾP TỤC LÀM BÀI")
                                 .setMessage("Bạn có muốn tiếp tục làm đề thi." + newFeatureDes)
                                 .setView(v2)
-                                .setButtonText("Tiếp tục làm bài");
+                                .setPositiveText("Tiếp tục làm bài");
                         positiveListener = new AlertDialogHelper.ButtonClickListener() {
                             @Override
                             public void onClick() {
@@ -332,7 +332,7 @@ public class ExamTestCategory extends BaseAdActivity {
                                 .setTitle("BẮT ĐẦU LÀM BÀI")
                                 .setMessage(newFeatureDes)
                                 .setView(v2)
-                                .setButtonText("Bắt đầu làm bài");
+                                .setPositiveText("Bắt đầu làm bài");
                         positiveListener = new AlertDialogHelper.ButtonClickListener() {
                             @Override
                             public void onClick() {
@@ -353,7 +353,7 @@ public class ExamTestCategory extends BaseAdActivity {
 
                     }
                     // Both branches assign builder and positiveListener before this call.
-                    builder.setButtonListener(positiveListener).show();
+                    builder.setOnPositiveClick(positiveListener).show();
                 }
             }
         });

@@ -30,7 +30,7 @@ class RandomTestButtonListener extends BaseAdActivity.DebouncedClickListener {
                         "Bạn có muốn tạo đề ngẫu nhiên như thi thật?")
                 .setPositiveText(category.getResources().getString(R.string.ok))
                 .setNegativeText(category.getResources().getString(R.string.cancel))
-                .setPositiveListener(new CreateRandomTestConfirmListener(this));
+                .setOnPositiveClick(new CreateRandomTestConfirmListener(this));
 
         builder6.show();
     }

@@ -32,7 +32,7 @@ import app.pelnomex.LawDatabaseHelper;
 import app.traffic.util.AlertDialogHelper;
 import app.traffic.util.AppHelper;
 import app.traffic.util.DeviceUtils;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -351,10 +351,10 @@ public class MainActivity extends BaseAdActivity {
 
 		btn_custom_dialog_exit_quit.setVisibility(View.VISIBLE);
 		icon_app.setVisibility(View.VISIBLE);
-		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("other_img1")).into(img_ads_1);
-		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("other_img2")).into(img_ads_2);
-		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("other_img3")).into(img_ads_3);
-		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("other_icon")).into(icon_app);
+		Picasso.with(MainActivity.this).load(DeviceUtils.getString("other_img1")).into(img_ads_1);
+		Picasso.with(MainActivity.this).load(DeviceUtils.getString("other_img2")).into(img_ads_2);
+		Picasso.with(MainActivity.this).load(DeviceUtils.getString("other_img3")).into(img_ads_3);
+		Picasso.with(MainActivity.this).load(DeviceUtils.getString("other_icon")).into(icon_app);
 
 		btn_custom_dialog_exit_ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -442,9 +442,9 @@ public class MainActivity extends BaseAdActivity {
 		tv_description_2.setText(DeviceUtils.getString("newapp_des2"));
 		btn_custom_dialog_exit_quit.setVisibility(View.INVISIBLE);
 		icon_app.setVisibility(View.GONE);
-		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("newapp_img1")).into(img_ads_1);
-		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("newapp_img2")).into(img_ads_2);
-		ImageLoader.with(MainActivity.this).load(DeviceUtils.getString("newapp_img3")).into(img_ads_3);
+		Picasso.with(MainActivity.this).load(DeviceUtils.getString("newapp_img1")).into(img_ads_1);
+		Picasso.with(MainActivity.this).load(DeviceUtils.getString("newapp_img2")).into(img_ads_2);
+		Picasso.with(MainActivity.this).load(DeviceUtils.getString("newapp_img3")).into(img_ads_3);
 
 		btn_custom_dialog_exit_ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {

@@ -143,18 +143,18 @@ public class SettingsActivity extends BaseAdActivity {
                         .setMessage("Do you want to change to the dark theme?")
                         .setNegativeText(getString(R.string.text_cancel))
                         .setPositiveText(getString(R.string.text_ok))
-                        .setNegativeListener(new AlertDialogHelper.ButtonClickListener() {
+                        .setOnNegativeClick(new AlertDialogHelper.ButtonClickListener() {
                             @Override
                             public void onClick() { }
                         })
-                        .setPositiveListener(new AlertDialogHelper.ButtonClickListener() {
+                        .setOnPositiveClick(new AlertDialogHelper.ButtonClickListener() {
                             @Override
                             public void onClick() {
                                 // The theme is stored only inside the ad-closed callback, so
                                 // nothing changes until that callback fires.
                                 showInterstitialThenRun(new BaseAdActivity.AdCloseCallback() {
                                     @Override
-                                    public void onAdClosed() {
+                                    public void onComplete() {
                                         DeviceUtils.setDarkTheme(true);
                                         if (DeviceUtils.isDarkTheme()) {
                                             darkCheck.setImageResource(R.drawable.ic_settting_check);
@@ -195,18 +195,18 @@ public class SettingsActivity extends BaseAdActivity {
                         .setMessage("Do you want to change to the light theme?")
                         .setNegativeText(getString(R.string.text_cancel))
                         .setPositiveText(getString(R.string.text_ok))
-                        .setNegativeListener(new AlertDialogHelper.ButtonClickListener() {
+                        .setOnNegativeClick(new AlertDialogHelper.ButtonClickListener() {
                             @Override
                             public void onClick() {
                                 // no-op
                             }
                         })
-                        .setPositiveListener(new AlertDialogHelper.ButtonClickListener() {
+                        .setOnPositiveClick(new AlertDialogHelper.ButtonClickListener() {
                             @Override
                             public void onClick() {
                                 showInterstitialThenRun(new BaseAdActivity.AdCloseCallback() {
                                     @Override
-                                    public void onAdClosed() {
+                                    public void onComplete() {
                                         // Mirror of the dark option: it stores false, then updates
                                         // the check marks and restarts MainActivity the same way.
                                         DeviceUtils.setDarkTheme(false);

@@ -15,7 +15,7 @@ import com.jackandphantom.circularimageview.RoundedImage;
 import com.rey.material.widget.LinearLayout;
 import com.solrivo.giaypheplaixe.banglaia1.R;
 
-import app.traffic.util.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -98,7 +98,7 @@ public class LawVioLationAdapter extends RecyclerView.Adapter<LawVioLationAdapte
         // Each item's image name is appended to a fixed base path. The placeholder shows until the
         // image loads.
         String url = "http://203.0.113.10/oto/vipham/" + item.getImage();
-        ImageLoader.with(context).load(url).placeholder(R.drawable.item_holder).fit().into(holder.image);
+        Picasso.with(context).load(url).placeholder(R.drawable.item_holder).fit().into(holder.image);
     }
 
     @NonNull

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.rey.material.widget.RelativeLayout;
 import com.solrivo.giaypheplaixe.banglaia1.R;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -83,7 +83,7 @@ public class LawViolationAdapter extends RecyclerView.Adapter<LawViolationAdapte
         // + 1. For example, position 0 with type 1 loads m1.webp, so the list order must follow
         // the asset numbering.
         try {
-            ImageLoader.with(context)
+            Picasso.with(context)
                 .load(Uri.parse("file:///android_asset/newlaw/" + imageName + ".webp"))
                 .into(holder.imageView);
         } catch (Exception e) {

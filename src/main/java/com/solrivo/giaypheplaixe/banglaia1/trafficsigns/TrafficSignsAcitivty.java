@@ -19,9 +19,9 @@ import com.solrivo.giaypheplaixe.banglaia1.model.SignsCategory;
 
 import app.database.SignsDatabase;
 import fragment.SignsFragment;
-import pager.FragmentFactory;
-import pager.FragmentList;
-import pager.FragmentListPagerAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class TrafficSignsAcitivty extends BaseAdActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.tabLayout);
 
-        FragmentList list = new FragmentList(this);
+        FragmentPagerItems list = new FragmentPagerItems(this);
         for (int i = 0; i < categories.size(); i++) {
             Bundle args = new Bundle();
 
@@ -69,12 +69,12 @@ public class TrafficSignsAcitivty extends BaseAdActivity {
             // tab title.
             args.putInt("categoryId", categories.get(i).getIndexCategory());
             args.putString("categoryName", categories.get(i).getNameCategory());
-            list.add(FragmentFactory.create(categories.get(i).getNameCategory(), SignsFragment.class, args));
+            list.add(FragmentPagerItem.of(categories.get(i).getNameCategory(), SignsFragment.class, args));
         }
 
         // A simple pager
-        FragmentListPagerAdapter pagerAdapter =
-                new FragmentListPagerAdapter(getSupportFragmentManager(), list);
+        FragmentPagerItemAdapter pagerAdapter =
+                new FragmentPagerItemAdapter(getSupportFragmentManager(), list);
         // The adapter is set first because the tab strip builds its tabs from the pager's adapter.
         viewPager.setAdapter(pagerAdapter);
         viewPagerTab.setViewPager(viewPager);

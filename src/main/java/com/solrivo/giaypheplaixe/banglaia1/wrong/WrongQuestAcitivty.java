@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import pager.FragmentFactory;
-import pager.FragmentList;
-import pager.FragmentListPagerAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import app.database.QuestionDatabase;
 import app.quiz.adapter.QuestionGridAdapter;
@@ -200,7 +200,7 @@ public class WrongQuestAcitivty extends BaseAdActivity {
 
         // Reads questions.size(), so it has to run after the questions are loaded.
         setupViews();
-        FragmentList fragmentList = new FragmentList(this);
+        FragmentPagerItems fragmentList = new FragmentPagerItems(this);
 
         // One fragment per question, tagged with its index as a string and given both the question
         // and its index.
@@ -208,9 +208,9 @@ public class WrongQuestAcitivty extends BaseAdActivity {
             Bundle bundle = new Bundle();
             bundle.putParcelable("question", questions.get(i));
             bundle.putInt("question_index", i);
-            fragmentList.add(FragmentFactory.instantiate(String.valueOf(i), WrongQuestionFragment.class, bundle));
+            fragmentList.add(FragmentPagerItem.of(String.valueOf(i), WrongQuestionFragment.class, bundle));
         }
-        FragmentListPagerAdapter fragmentAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragmentList);
+        FragmentPagerItemAdapter fragmentAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), fragmentList);
         // The listener is attached before the adapter, so the first page selection also updates
         // titles and grid.
         viewPager.addOnPageChangeListener(pageChangeListener);
