@@ -27,8 +27,7 @@ INSERT INTO SIGN_CATEGORY VALUES
 (1, 'Biển báo cấm', 1),
 (2, 'Biển báo nguy hiểm', 2),
 (3, 'Biển hiệu lệnh', 3),
-(4, 'Biển chỉ dẫn', 4),
-(5, 'Biển phụ', 5);
+(4, 'Biển chỉ dẫn', 4);
 
 DROP TABLE IF EXISTS SIGN;
 CREATE TABLE SIGN (
@@ -69,11 +68,6 @@ INSERT INTO SIGN VALUES
 (22, 4, 'I.402 - Hết đoạn đường ưu tiên', 'Chỉ dẫn đã hết đoạn đường ưu tiên.', 'i402.png'),
 (23, 4, 'I.407a - Đường một chiều', 'Chỉ dẫn đường một chiều; các loại xe chỉ được đi theo chiều mũi tên.', 'i407a.png'),
 (24, 4, 'I.408 - Nơi đỗ xe', 'Chỉ dẫn nơi được phép đỗ xe, bãi đỗ xe.', 'i408.png'),
-(25, 4, 'I.423b - Đường người đi bộ sang ngang', 'Chỉ dẫn vị trí dành cho người đi bộ sang ngang đường.', 'i423b.png'),
--- Biển phụ
-(26, 5, 'S.501 - Phạm vi tác dụng của biển', 'Đặt dưới biển chính để thông báo chiều dài đoạn đường mà biển chính có hiệu lực.', 's501.png'),
-(27, 5, 'S.502 - Khoảng cách đến đối tượng báo hiệu', 'Đặt dưới biển chính để thông báo khoảng cách từ biển đến đối tượng cần báo hiệu phía trước.', 's502.png'),
-(28, 5, 'S.503 - Hướng tác dụng của biển', 'Đặt dưới biển chính để chỉ hướng mà biển chính có hiệu lực.', 's503.png'),
-(29, 5, 'S.508a - Biểu thị thời gian', 'Đặt dưới biển chính để quy định thời gian biển chính có hiệu lực.', 's508a.png');
+(25, 4, 'I.423b - Đường người đi bộ sang ngang', 'Chỉ dẫn vị trí dành cho người đi bộ sang ngang đường.', 'i423b.png');
 
 COMMIT;

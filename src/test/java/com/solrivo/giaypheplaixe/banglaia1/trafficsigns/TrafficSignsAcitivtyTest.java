@@ -35,7 +35,7 @@ public class TrafficSignsAcitivtyTest {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         SignsDatabase shipped = new SignsDatabase(activity);
         List<SignsCategory> categories = shipped.getCategories();
-        assertEquals(5, categories.size());
+        assertEquals(4, categories.size());
         assertEquals(categories.size(), tabs.getChildCount());
 
         for (int i = 0; i < categories.size(); i++) {
