@@ -3,6 +3,8 @@ package app.traffic.util;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
+import billing.PlayBilling;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
@@ -22,9 +24,9 @@ public class AppHelper {
             "Nhường đường cho người đi bộ trên vạch kẻ đường.",
     };
 
-    /** Whether the user bought the app's upgrade. No purchase can be made yet: never. */
+    /** Whether the user bought the app's upgrade, as the billing service tells. */
     public static boolean isProUser(Context context) {
-        return false;
+        return PlayBilling.isRemoveAdsPaid(context);
     }
 
     /** Whether the user already rated the app (pref "rated_app", set by the rating prompt). */

@@ -1,15 +1,22 @@
 package com.solrivo.giaypheplaixe.banglaia1.main;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.rey.material.drawable.RippleDrawable;
 import com.solrivo.giaypheplaixe.banglaia1.R;
 
+import billing.PlayBilling;
+
+import app.traffic.util.AlertDialogHelper;
 import app.traffic.util.AppHelper;
 import app.traffic.util.DeviceUtils;
 
@@ -132,5 +139,73 @@ public class BaseAdActivity extends AppCompatActivity {
                 .maskType(RippleDrawable.Mask.TYPE_OVAL)
                 .rippleAnimDuration(300)
                 .build());
+    }
+
+    /**
+     * The rating prompt shown when leaving home: rating opens the store listing and marks the app
+     * rated, so back leaves at once from then on; exit says goodbye and closes.
+     */
+    public void showExitDialog() {
+        new AlertDialogHelper.AlertDialogBuilder(this)
+                .setTitle(getString(R.string.exit_title))
+                .setMessage(getString(R.string.exit_message))
+                .setPositiveText(getString(R.string.exit_rate))
+                .setOnPositiveClick(new AlertDialogHelper.ButtonClickListener() {
+                    @Override
+                    public void onClick() {
+                        DeviceUtils.putBoolean("rated_app", true);
+                        openStoreRating();
+                    }
+                })
+                .setNegativeText(getString(R.string.exit_quit))
+                .setOnNegativeClick(new AlertDialogHelper.ButtonClickListener() {
+                    @Override
+                    public void onClick() {
+                        startActivity(new Intent(BaseAdActivity.this, ThankYouActivity.class));
+                        finish();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * The offer to remove ads, paid through the store. After a purchase the screen is rebuilt
+     * without its ads and without the offer.
+     */
+    public void showVipUpgradeDialog() {
+        new AlertDialogHelper.AlertDialogBuilder(this)
+                .setTitle(getString(R.string.vip_title))
+                .setMessage(getString(R.string.vip_message))
+                .setPositiveText(getString(R.string.vip_buy))
+                .setOnPositiveClick(new AlertDialogHelper.ButtonClickListener() {
+                    @Override
+                    public void onClick() {
+                        PlayBilling.purchaseRemoveAds(BaseAdActivity.this, new PlayBilling.PurchaseListener() {
+                            @Override
+                            public void onPurchaseResult(boolean paid) {
+                                if (paid) {
+                                    recreate();
+                                } else {
+                                    Toast.makeText(BaseAdActivity.this, R.string.vip_unpaid, Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        });
+                    }
+                })
+                .setNegativeText(getString(R.string.vip_later))
+                .show();
+    }
+
+    /**
+     * Tries the store app's market scheme first, then the web listing when no activity handles it.
+     */
+    public void openStoreRating() {
+        String packageName = getPackageName();
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
     }
 }

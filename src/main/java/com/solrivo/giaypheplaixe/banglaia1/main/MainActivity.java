@@ -250,7 +250,9 @@ public class MainActivity extends BaseAdActivity {
 					showVipUpgradeDialog();
 					return;
 				}
-				Intent guide = new Intent(MainActivity.this, GuideActivity.class);
+				Intent guide = new Intent(MainActivity.this, GuideLineScreen.class);
+				// Any extra opens the guide in its revisit mode: back button, no second home.
+				guide.putExtra("from_menu", true);
 				startActivity(guide);
 			}
 		});
@@ -301,19 +303,6 @@ public class MainActivity extends BaseAdActivity {
 			}
 		});
 
-	}
-
-	/**
-	 * Tries the store app's market scheme first, then the web listing when no activity handles it.
-	 */
-	public void openStoreRating() {
-		String packageName = getPackageName();
-		try {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-		} catch (ActivityNotFoundException e) {
-			startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-		}
 	}
 
 	/**
