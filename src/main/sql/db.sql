@@ -263,4 +263,40 @@ INSERT INTO TABLE_BOOKMARK VALUES
 (16, 2, 38,  0, 'dieu5_khoan11',      'Khoản 11 Điều 5',                 0, 'Nghị định 100/2019/NĐ-CP', 2, 19),
 (17, 4, 410, 0, 'dieu82',             'Điều 82',                         0, 'Nghị định 100/2019/NĐ-CP', 21, 25);
 
+-- The legal text the bookmarks point to, one row a passage, in the law's own order (ID).
+-- NewLawBookMarkActivity shows every passage of the bookmark's law (Title = TABLE_BOOKMARK.Title)
+-- and opens at the passage whose Anchor is the bookmark's. Illustrative wording, as above.
+CREATE TABLE TABLE_LAW_TEXT (
+  ID       INTEGER PRIMARY KEY,  -- 0 order inside the law
+  Title    TEXT NOT NULL,        -- 1 the law, as TABLE_BOOKMARK.Title
+  Anchor   TEXT NOT NULL,        -- 2 as TABLE_BOOKMARK.Anchor
+  Chapter  TEXT NOT NULL,        -- 3 heading shown
+  Content  TEXT NOT NULL         -- 4
+);
+INSERT INTO TABLE_LAW_TEXT VALUES
+(1, 'Nghị định 100/2019/NĐ-CP', 'dieu5_khoan5', 'Khoản 5 Điều 5',
+ 'Phạt tiền từ 4.000.000 đồng đến 6.000.000 đồng đối với người điều khiển xe ô tô thực hiện một trong các hành vi vi phạm sau đây: a) Chạy quá tốc độ quy định từ 10 km/h đến 20 km/h; b) Không chấp hành hiệu lệnh của đèn tín hiệu giao thông; c) Không chấp hành hiệu lệnh, hướng dẫn của người điều khiển giao thông hoặc người kiểm soát giao thông.'),
+(2, 'Nghị định 100/2019/NĐ-CP', 'dieu5_khoan11', 'Khoản 11 Điều 5',
+ 'Ngoài việc bị phạt tiền, người điều khiển xe ô tô thực hiện hành vi vi phạm còn bị áp dụng hình thức xử phạt bổ sung: thực hiện hành vi quy định tại khoản 5 Điều này bị tước quyền sử dụng giấy phép lái xe từ 01 tháng đến 03 tháng; nếu gây tai nạn giao thông thì bị tước quyền sử dụng giấy phép lái xe từ 02 tháng đến 04 tháng.'),
+(3, 'Nghị định 100/2019/NĐ-CP', 'dieu6_khoan2', 'Khoản 2 Điều 6',
+ 'Phạt tiền từ 200.000 đồng đến 300.000 đồng đối với người điều khiển xe mô tô, xe gắn máy thực hiện một trong các hành vi vi phạm sau đây: a) Không đội mũ bảo hiểm cho người đi mô tô, xe máy hoặc đội mũ bảo hiểm cho người đi mô tô, xe máy không cài quai đúng quy cách khi điều khiển xe tham gia giao thông trên đường bộ; b) Đỗ xe tại nơi có biển cấm đỗ xe.'),
+(4, 'Nghị định 100/2019/NĐ-CP', 'dieu6_khoan2_cho', 'Khoản 2 Điều 6 (chở người)',
+ 'Cùng mức phạt áp dụng khi chở người ngồi trên xe không đội mũ bảo hiểm cho người đi mô tô, xe máy hoặc đội mũ bảo hiểm không cài quai đúng quy cách, trừ trường hợp chở người bệnh đi cấp cứu, trẻ em dưới 06 tuổi, áp giải người có hành vi vi phạm pháp luật.'),
+(5, 'Nghị định 100/2019/NĐ-CP', 'dieu6_khoan4', 'Khoản 4 Điều 6',
+ 'Phạt tiền từ 800.000 đồng đến 1.000.000 đồng đối với người đang điều khiển xe mô tô, xe gắn máy sử dụng ô (dù), điện thoại di động, thiết bị âm thanh, trừ thiết bị trợ thính.'),
+(6, 'Nghị định 100/2019/NĐ-CP', 'dieu6_khoan5', 'Khoản 5 Điều 6',
+ 'Phạt tiền từ 800.000 đồng đến 1.000.000 đồng đối với người điều khiển xe mô tô, xe gắn máy thực hiện một trong các hành vi vi phạm sau đây: a) Không chấp hành hiệu lệnh của đèn tín hiệu giao thông; b) Chạy quá tốc độ quy định từ 10 km/h đến 20 km/h.'),
+(7, 'Nghị định 100/2019/NĐ-CP', 'dieu6_khoan6', 'Khoản 6 Điều 6',
+ 'Phạt tiền từ 2.000.000 đồng đến 3.000.000 đồng đối với người điều khiển xe mô tô, xe gắn máy trên đường mà trong máu hoặc hơi thở có nồng độ cồn nhưng chưa vượt quá 50 miligam/100 mililít máu hoặc chưa vượt quá 0,25 miligam/1 lít khí thở.'),
+(8, 'Nghị định 100/2019/NĐ-CP', 'dieu6_khoan8', 'Khoản 8 Điều 6',
+ 'Phạt tiền từ 6.000.000 đồng đến 8.000.000 đồng đối với người điều khiển xe mô tô, xe gắn máy thực hiện một trong các hành vi vi phạm sau đây: a) Điều khiển xe trên đường mà trong máu hoặc hơi thở có nồng độ cồn vượt quá 80 miligam/100 mililít máu hoặc vượt quá 0,4 miligam/1 lít khí thở; b) Điều khiển xe trên đường mà trong cơ thể có chất ma túy.'),
+(9, 'Nghị định 100/2019/NĐ-CP', 'dieu6_khoan10', 'Khoản 10 Điều 6',
+ 'Ngoài việc bị phạt tiền, người điều khiển xe mô tô, xe gắn máy thực hiện hành vi vi phạm còn bị áp dụng các hình thức xử phạt bổ sung sau đây: a) Thực hiện hành vi quy định tại khoản 5 Điều này bị tước quyền sử dụng giấy phép lái xe từ 01 tháng đến 03 tháng; b) Thực hiện hành vi quy định tại khoản 6 Điều này bị tước quyền sử dụng giấy phép lái xe từ 10 tháng đến 12 tháng; c) Thực hiện hành vi quy định tại khoản 8 Điều này bị tước quyền sử dụng giấy phép lái xe từ 22 tháng đến 24 tháng.'),
+(10, 'Nghị định 100/2019/NĐ-CP', 'dieu6_khoan10_tnan', 'Khoản 10 Điều 6 (gây tai nạn)',
+ 'Thực hiện hành vi quy định tại khoản 4, khoản 5 Điều này mà gây tai nạn giao thông thì bị tước quyền sử dụng giấy phép lái xe từ 02 tháng đến 04 tháng.'),
+(11, 'Nghị định 100/2019/NĐ-CP', 'dieu82', 'Điều 82',
+ 'Tạm giữ phương tiện, giấy tờ có liên quan đến người điều khiển và phương tiện vi phạm: để ngăn chặn ngay vi phạm hành chính, người có thẩm quyền được phép tạm giữ phương tiện đến 07 ngày trước khi ra quyết định xử phạt đối với hành vi điều khiển xe trên đường mà trong máu hoặc hơi thở có nồng độ cồn, trong cơ thể có chất ma túy, hoặc không có giấy phép lái xe.'),
+(12, 'Luật Giao thông đường bộ 2008', 'luat_dieu8', 'Điều 8 Luật Giao thông đường bộ',
+ 'Các hành vi bị nghiêm cấm: điều khiển phương tiện giao thông đường bộ mà trong máu hoặc hơi thở có nồng độ cồn; người điều khiển xe mô tô, xe gắn máy sử dụng ô, điện thoại di động, thiết bị âm thanh (trừ thiết bị trợ thính); điều khiển xe chạy quá tốc độ quy định; không chấp hành hiệu lệnh của đèn tín hiệu giao thông.');
+
 COMMIT;

@@ -15,6 +15,7 @@ import com.jackandphantom.circularimageview.RoundedImage;
 import com.rey.material.widget.LinearLayout;
 import com.solrivo.giaypheplaixe.banglaia1.R;
 
+import app.traffic.util.DeviceUtils;
 import app.traffic.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -95,9 +96,9 @@ public class LawVioLationAdapter extends RecyclerView.Adapter<LawVioLationAdapte
         } else {
             holder.moneyText.setText(item.getFine());
         }
-        // Each item's image name is appended to a fixed base path. The placeholder shows until the
+        // Each item's image name is appended to the image address setting. The placeholder shows until the
         // image loads.
-        String url = "http://203.0.113.10/oto/vipham/" + item.getImage();
+        String url = imageAddress() + item.getImage();
         ImageLoader.with(context).load(url).placeholder(R.drawable.item_holder).fit().into(holder.image);
     }
 
@@ -106,6 +107,15 @@ public class LawVioLationAdapter extends RecyclerView.Adapter<LawVioLationAdapte
     public VioLationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_law_vio_lation, parent, false);
         return new VioLationViewHolder(view);
+    }
+
+    /** The setting (a DeviceUtils key) that holds the address the violation images come from. */
+    public static final String IMAGE_ADDRESS_KEY = "law_image_address";
+
+    /** The violation image address: the setting when set, else the original image server. */
+    static String imageAddress() {
+        String address = DeviceUtils.getString(IMAGE_ADDRESS_KEY);
+        return address != null ? address : "http://203.0.113.10/oto/vipham/";
     }
 
     private OnItemClickListener listener;

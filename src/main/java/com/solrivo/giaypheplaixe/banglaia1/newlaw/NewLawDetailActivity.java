@@ -17,7 +17,6 @@ import com.solrivo.giaypheplaixe.banglaia1.R;
 import com.solrivo.giaypheplaixe.banglaia1.main.BaseAdActivity;
 
 import app.pelnomex.LawDatabaseHelper;
-import app.pelnomex.SameLawAdapter;
 import app.traffic.util.ThemeUtils;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
     private LinearLayout additionalPenaltiesLayout, otherPenaltiesLayout, reminderPenaltiesLayout, sameInfoLayout;
     private LawVioLation currentViolation;
     private LawVioLationAdapter moreLawAdapter;
-    private SameLawAdapter sameLawAdapter;
+    private LawVioLationAdapter sameLawAdapter;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -194,7 +193,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
             } else {
                 sameInfoLayout.setVisibility(View.VISIBLE);
                 sameText.setVisibility(View.VISIBLE);
-                sameLawAdapter = new SameLawAdapter(this, sameLaws);
+                sameLawAdapter = new LawVioLationAdapter(this, sameLaws);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 sameLawList.setLayoutManager(layoutManager);
                 sameLawList.setAdapter(sameLawAdapter);
