@@ -15,8 +15,9 @@ import com.jackandphantom.circularimageview.RoundedImage;
 import com.rey.material.widget.LinearLayout;
 import com.solrivo.giaypheplaixe.banglaia1.R;
 
+import com.squareup.picasso.Picasso;
+
 import app.traffic.util.DeviceUtils;
-import app.traffic.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -99,7 +100,7 @@ public class LawVioLationAdapter extends RecyclerView.Adapter<LawVioLationAdapte
         // Each item's image name is appended to the image address setting. The placeholder shows until the
         // image loads.
         String url = imageAddress() + item.getImage();
-        ImageLoader.with(context).load(url).placeholder(R.drawable.item_holder).fit().into(holder.image);
+        Picasso.with(context).load(url).placeholder(R.drawable.item_holder).fit().into(holder.image);
     }
 
     @NonNull

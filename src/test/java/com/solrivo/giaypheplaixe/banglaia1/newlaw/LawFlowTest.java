@@ -40,7 +40,6 @@ public class LawFlowTest {
 
     @Before
     public void imagesFromThisMachine() {
-        DeviceUtils.init(RuntimeEnvironment.getApplication());
         DeviceUtils.putString(LawVioLationAdapter.IMAGE_ADDRESS_KEY, "http://127.0.0.1:9/");
     }
 
