@@ -127,7 +127,7 @@ public class WrongQuestionFragment extends BaseFragment {
         // Pro users get no ad, and the container is removed from the layout instead of being left
         // empty.
         if (!AppHelper.isProUser(getContext())) {
-            showNativeAd(view.findViewById(R.id.container_ads_native));
+            loadNativeAd(view.findViewById(R.id.container_ads_native));
         } else {
             view.findViewById(R.id.container_ads_native).setVisibility(View.GONE);
         }
@@ -777,9 +777,9 @@ public class WrongQuestionFragment extends BaseFragment {
                     divider2.setVisibility(View.GONE);
                     divider1.setVisibility(View.GONE);
                 }
-                expandableResult.i();
+                expandableResult.collapse();
             } else {
-                expandableResult.l();
+                expandableResult.expand();
                 // Each time this path runs, the listener is replaced. Its only job is to scroll to
                 // the bottom when the animation ends, so the revealed result is in view.
                 expandableResult.setListener(new ExpandListener() {
@@ -953,9 +953,9 @@ public class WrongQuestionFragment extends BaseFragment {
                     divider2.setVisibility(View.GONE);
                     divider1.setVisibility(View.GONE);
                 }
-                expandableResult.i();
+                expandableResult.collapse();
             } else {
-                expandableResult.l();
+                expandableResult.expand();
                 // Mark the correct options the user did not select.
                 if (!answerSelected1 && question.getQuestionAnswer().contains("1")) {
                     tickImage1.setImageResource(R.drawable.ic_check);

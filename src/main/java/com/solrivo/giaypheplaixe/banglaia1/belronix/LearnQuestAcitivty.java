@@ -357,7 +357,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
         @Override
         public void onSafeClick(View v) {
             if (activity.drawerLayout != null) {
-                if (!activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                if (!activity.drawerLayout.isDrawerOpen(Gravity.END)) {
                     activity.drawerLayout.openDrawer(Gravity.END);
                 } else {
                     activity.drawerLayout.closeDrawer(Gravity.END);

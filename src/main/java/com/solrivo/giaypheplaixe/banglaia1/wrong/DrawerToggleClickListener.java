@@ -15,8 +15,8 @@ class DrawerToggleClickListener extends BaseAdActivity.DebouncedClickListener {
     @Override
     public void onSafeClick(View v) {
         if (activity.drawerLayout != null) {
-            // Checks the start drawer's state but only ever opens or closes the end drawer.
-            if (!activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+            // Opens the end (grid) drawer when it is closed, closes it when it is open.
+            if (!activity.drawerLayout.isDrawerOpen(Gravity.END)) {
                 activity.drawerLayout.openDrawer(Gravity.END);
             } else {
                 activity.drawerLayout.closeDrawer(Gravity.END);
