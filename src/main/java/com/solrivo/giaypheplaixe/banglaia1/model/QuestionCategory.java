@@ -92,6 +92,14 @@ public class QuestionCategory implements Parcelable {
     this.numberQuest = numberQuest;
   }
 
+  public int getNumberQuestWrong() {
+    return numberQuestWrong;
+  }
+
+  public int getNumberQuestCorrect() {
+    return numberQuestCorrect;
+  }
+
   public void setNumberQuestWrong(int numberQuestWrong) {
     this.numberQuestWrong = numberQuestWrong;
   }
@@ -106,6 +114,10 @@ public class QuestionCategory implements Parcelable {
 
   public void setCurrentIndex(int currentIndex) {
     this.currentIndex = currentIndex;
+  }
+
+  public String getNameImage() {
+    return nameImage;
   }
 
   public void setNameImage(String nameImage) {
