@@ -16,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -33,14 +36,22 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApp.KeptState.class)
 public class StartApp {
 
     private static final File STATE = new File("target/app-state");
 
+    /** The manifest's application, started on the data kept from the last run. */
+    public static class KeptState extends GPLXApp {
+        @Override
+        public void onCreate() {
+            copy(STATE, getDataDir());
+            super.onCreate();
+        }
+    }
+
     @Test
     public void start() throws Exception {
-        File data = RuntimeEnvironment.getApplication().getDataDir();
-        copy(STATE, data);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         int shown = 0;
@@ -59,7 +70,7 @@ public class StartApp {
                 }
             }
         }
-        copy(data, STATE);
+        copy(RuntimeEnvironment.getApplication().getDataDir(), STATE);
     }
 
     private static void show(Activity screen, int number) throws Exception {
@@ -89,12 +100,16 @@ public class StartApp {
         }
     }
 
-    private static void copy(File from, File to) throws Exception {
+    private static void copy(File from, File to) {
         for (String dir : new String[]{"shared_prefs", "databases"}) {
             File[] files = new File(from, dir).listFiles();
             for (int i = 0; files != null && i < files.length; i++) {
                 new File(to, dir).mkdirs();
-                Files.copy(files[i].toPath(), new File(new File(to, dir), files[i].getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                try {
+                    Files.copy(files[i].toPath(), new File(new File(to, dir), files[i].getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             }
         }
     }
