@@ -118,7 +118,7 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
                     testViewHolder.sumQuestView.setText(String.format("Đúng %d/%d câu", test.getTotalCorrectQuest(), questionCount));
                     break;
                 default:
-                    if (test.isFailed()) {
+                    if (test.isFailed600()) {
                         testViewHolder.actionView.setText(context.getResources().getString(R.string.faile));
                         testViewHolder.actionView.setTextColor(context.getResources().getColor(R.color.colorRedPrimary));
                         testViewHolder.sumQuestView.setText("Sai câu điểm liệt");
@@ -148,11 +148,11 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
                 int x = totalSecond / 60;
                 int y = totalSecond - x * 60;
                 String time = "";
-                if (x < 9) {
+                if (x < 10) {
                     time = "0" + x + "p : ";
                 } else
                     time = x + "p : ";
-                if (y < 9) {
+                if (y < 10) {
                     time = time + "0" + y;
                 } else
                     time = time + y;

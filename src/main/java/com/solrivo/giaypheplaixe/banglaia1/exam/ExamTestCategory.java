@@ -44,7 +44,7 @@ public class ExamTestCategory extends BaseAdActivity {
     TestResultAdapter adapter;
     License license;
 
-    private int selectedIndex = -1;
+    int selectedIndex = -1;
     private ActivityResultLauncher<Intent> resultLauncher;
 
 

@@ -22,6 +22,7 @@ class OpenNewTestAction implements BaseAdActivity.AdCloseCallback {
     public void onComplete() {
         // This reaches the activity through the listener chain.
         TestResult test = parent.parent.parent.category.tests.get(parent.parent.parent.category.tests.size() - 1);
+        parent.parent.parent.category.selectedIndex = parent.parent.parent.category.tests.size() - 1;
         Intent action2 = new Intent(parent.parent.parent.category, ExamQuestAcitivty.class);
         Bundle b = new Bundle();
         b.putParcelable("test_result", test);
