@@ -21,7 +21,7 @@ public class DonutProgress extends View {
     private int max = 100;
     private float progress;
     private int finishedColor = 0xFF1565C0;
-    private int unfinishedColor = 0x33888888;
+    private int unfinishedColor = 0x1F888888;
     private String text = "";
 
     public DonutProgress(Context context) {
