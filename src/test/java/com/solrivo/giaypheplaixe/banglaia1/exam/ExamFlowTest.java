@@ -68,11 +68,15 @@ public class ExamFlowTest {
         return rows.getChildAt(position);
     }
 
-    static String cell(ExamQuestAcitivty exam, int position) {
+    static View gridCell(ExamQuestAcitivty exam, int position) {
         RecyclerView grid = exam.findViewById(R.id.list);
         grid.measure(0, 0);
         grid.layout(0, 0, 400, 4000);
-        return grid.getChildAt(position).getContentDescription().toString();
+        return grid.getChildAt(position);
+    }
+
+    static String cell(ExamQuestAcitivty exam, int position) {
+        return gridCell(exam, position).getContentDescription().toString();
     }
 
     static ActivityController<ExamTestCategory> openList() {
@@ -221,6 +225,11 @@ public class ExamFlowTest {
         elapse(65);
         assertEquals("Đề Số 1 (17 : 55)", text(exam, R.id.timeCounter));
         assertEquals("Câu 25, chưa làm", cell(exam, 24));
+        gridCell(exam, 4).performClick();
+        idle();
+        assertEquals(4, exam.viewPager.getCurrentItem());
+        assertEquals("Câu 5 / 25", text(exam, R.id.bottomTitle));
+        assertEquals("Câu 5, chưa làm, đang xem", cell(exam, 4));
     }
 
     @Test
@@ -265,10 +274,8 @@ public class ExamFlowTest {
             ExamQuestAcitivty exam = examController.get();
             int wrong = Integer.parseInt(e[0]) + Integer.parseInt(e[1]);
             answerAll(exam, Integer.parseInt(e[0]), Integer.parseInt(e[1]));
-            Intent request = null;
-            ActivityController<ResultActivity> shown = submit(exam);
-            ResultActivity result = shown.get();
-            request = result.getIntent();
+            ResultActivity result = submit(exam).get();
+            Intent request = result.getIntent();
             assertEquals("Đề số " + (n + 1) + " · Hạng A1", text(result, R.id.result_test_name));
             assertEquals(e[2], text(result, R.id.result_verdict));
             assertEquals(e[3], text(result, R.id.result_reason));
@@ -290,6 +297,12 @@ public class ExamFlowTest {
         ResultActivity again = openResult(shadowOf(list).getNextStartedActivityForResult().intent).get();
         assertEquals("Sai câu điểm liệt", text(again, R.id.result_reason));
         assertEquals("Sai: 1 câu", text(again, R.id.result_wrong));
+        // Retake from there: the row is reset and the exam opens on it.
+        choose(again, R.id.result_restart, list, again.getIntent());
+        TestResult reset = openExam(shadowOf(list).getNextStartedActivity()).get().testResult;
+        assertFalse(reset.isFinish());
+        assertFalse(stored(list, reset.getIdTest()).isFinish());
+        assertEquals("", storedAnswers(list, reset.getIdTest()).get(0).getzAnswer());
     }
 
     @Test
