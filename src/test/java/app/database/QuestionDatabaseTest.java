@@ -136,8 +136,10 @@ public class QuestionDatabaseTest {
         for (Question question : critical) {
             assertTrue(question.isQuestionDied());
         }
-        assertEquals(critical.size(), db.countCriticalQuestions(1) + db.countCriticalQuestions(2)
-                + db.countCriticalQuestions(3) + db.countCriticalQuestions(4) + db.countCriticalQuestions(5));
+        assertEquals("the list holds the category's fixed total", db.getCriticalCategory().getNumberQuest(), critical.size());
+        int a1 = db.countCriticalQuestions(1) + db.countCriticalQuestions(2)
+                + db.countCriticalQuestions(3) + db.countCriticalQuestions(4) + db.countCriticalQuestions(5);
+        assertTrue("the A1 type counts keep only A1's share", a1 > 0 && a1 < critical.size());
         assertEquals(8, db.getCriticalCategory().getQuestionCategoryID());
 
         Question question = critical.get(0);
