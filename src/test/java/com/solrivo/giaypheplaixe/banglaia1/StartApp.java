@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solrivo.giaypheplaixe.banglaia1.newlaw.LawVioLationAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,8 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+
+import app.traffic.util.DeviceUtils;
 
 /**
  * The host's part of the start command (see README): starts the manifest's launcher activity as
@@ -47,6 +51,7 @@ public class StartApp {
         public void onCreate() {
             copy(STATE, getDataDir());
             super.onCreate();
+            DeviceUtils.putString(LawVioLationAdapter.IMAGE_ADDRESS_KEY, "http://127.0.0.1:9/");
         }
     }
 

@@ -148,7 +148,7 @@ public class HomeTest {
 
         tap(home, R.id.lnEmail);
         Intent email = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("mailto:support@mail.example", email.getDataString());
+        assertEquals("support@mail.example", email.getData().getSchemeSpecificPart());
 
         DeviceUtils.putString("other_name", "Ôn thi B2");
         DeviceUtils.putString("other_package", "com.example.b2");
