@@ -19,10 +19,10 @@ class DrawerToggleListener extends BaseAdActivity.DebouncedClickListener {
 
     @Override
     public void onSafeClick(View view) {
-        // Opens the right (END) drawer unless the START drawer is open, in which case it asks the
-        // END drawer to close. Does nothing while drawerLayout is null.
+        // Opens the right (END) drawer when it is closed, closes it when it is open.
+        // Does nothing while drawerLayout is null.
         if (activity.drawerLayout != null) {
-            if (!activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            if (!activity.drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 activity.drawerLayout.openDrawer(GravityCompat.END);
             } else {
                 activity.drawerLayout.closeDrawer(GravityCompat.END);

@@ -14,10 +14,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrivo.giaypheplaixe.banglaia1.R;
+import com.solrivo.giaypheplaixe.banglaia1.belronix.LearnQuestTest;
 import com.solrivo.giaypheplaixe.banglaia1.model.Question;
 import com.solrivo.giaypheplaixe.banglaia1.model.TestQuest;
 import com.solrivo.giaypheplaixe.banglaia1.model.TestResult;
@@ -104,6 +107,8 @@ public class ExamFlowTest {
         idle();
         Dialog guide = ShadowDialog.getLatestDialog();
         if (guide != null && guide.isShowing() && !(guide instanceof AlertDialog)) {
+            // A moment to read it, as a user takes: the screen has laid out its grid by then.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             guide.findViewById(R.id.btn_ok).performClick();
             idle();
         }
@@ -230,6 +235,16 @@ public class ExamFlowTest {
         assertEquals(4, exam.viewPager.getCurrentItem());
         assertEquals("Câu 5 / 25", text(exam, R.id.bottomTitle));
         assertEquals("Câu 5, chưa làm, đang xem", cell(exam, 4));
+        // "Danh sách câu" closes the grid that the rules dialog left open, and opens it again.
+        DrawerLayout drawer = exam.findViewById(R.id.drawer_layout);
+        LearnQuestTest.settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
+        exam.findViewById(R.id.btn_list).performClick();
+        LearnQuestTest.settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.END));
+        exam.findViewById(R.id.btn_list).performClick();
+        LearnQuestTest.settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
     }
 
     @Test
