@@ -41,15 +41,13 @@ public class LawDatabaseHelper extends SQLiteAssetHelper {
             // replaces any file already there.
             File sourceDB = context.getDatabasePath(DATABASE_NAME);
             if (sourceDB.exists()) {
-                FileInputStream sourceStream = new FileInputStream(sourceDB);
-                FileOutputStream destinationStream = new FileOutputStream(destFile);
-                // Copies from position 0 for the source's full size, a byte copy of the database
-                // file.
-                destinationStream.getChannel()
-                        .transferFrom(sourceStream.getChannel(), 0, sourceStream.getChannel().size());
-                // Close streams
-                sourceStream.close();
-                destinationStream.close();
+                try (FileInputStream sourceStream = new FileInputStream(sourceDB);
+                     FileOutputStream destinationStream = new FileOutputStream(destFile)) {
+                    // Copies from position 0 for the source's full size, a byte copy of the
+                    // database file.
+                    destinationStream.getChannel()
+                            .transferFrom(sourceStream.getChannel(), 0, sourceStream.getChannel().size());
+                }
             } else {
                 android.util.Log.i("Copying Database", " fail, database not found");
             }

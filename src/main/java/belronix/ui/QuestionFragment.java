@@ -322,9 +322,9 @@ public class QuestionFragment extends BaseFragment {
                 option1Text.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 numberLabel1.setBackgroundResource(R.drawable.circle_number_selected);
             } else {
-                // A wrong saved pick is drawn red but keeps its flag false. submitAnswer reads the
-                // flags, not the colours, when it repaints and saves.
-                option1Selected = false;
+                // A wrong saved pick is drawn red and flagged too. submitAnswer reads the flags,
+                // not the colours, when it repaints and saves.
+                option1Selected = true;
                 tickIcon1.setImageResource(R.drawable.ic_close);
                 tickIcon1.setVisibility(View.VISIBLE);
                 tickIcon1.setColorFilter(getContext().getResources().getColor(R.color.colorRedPrimary));
@@ -344,7 +344,7 @@ public class QuestionFragment extends BaseFragment {
                 numberLabel2.setBackgroundResource(R.drawable.circle_number_selected);
 
             } else {
-                option2Selected = false;
+                option2Selected = true;
                 tickIcon2.setImageResource(R.drawable.ic_close);
                 tickIcon2.setVisibility(View.VISIBLE);
                 tickIcon2.setColorFilter(getContext().getResources().getColor(R.color.colorRedPrimary));
@@ -363,7 +363,7 @@ public class QuestionFragment extends BaseFragment {
                 option3Text.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 numberLabel3.setBackgroundResource(R.drawable.circle_number_selected);
             } else {
-                option3Selected = false;
+                option3Selected = true;
                 tickIcon3.setImageResource(R.drawable.ic_close);
                 tickIcon3.setVisibility(View.VISIBLE);
                 tickIcon3.setColorFilter(getContext().getResources().getColor(R.color.colorRedPrimary));
@@ -381,7 +381,7 @@ public class QuestionFragment extends BaseFragment {
                 option4Text.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 numberLabel4.setBackgroundResource(R.drawable.circle_number_selected);
             } else {
-                option4Selected = false;
+                option4Selected = true;
                 tickIcon4.setImageResource(R.drawable.ic_close);
                 tickIcon4.setVisibility(View.VISIBLE);
                 tickIcon4.setColorFilter(getContext().getResources().getColor(R.color.colorRedPrimary));
@@ -464,12 +464,9 @@ public class QuestionFragment extends BaseFragment {
         option1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Whether the option is currently selected is judged from its text colour, not its
-                // flag. Primary or red means drawn as picked, so the tap deselects it. The neutral
-                // theme colour must differ from both. A correct answer revealed without being
-                // picked is also primary, so tapping it takes this branch.
-                if (option1Text.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorPrimary)
-                        || option1Text.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorRedPrimary)) {
+                // A picked option, right or wrong, is deselected by the tap. A correct answer
+                // revealed without being picked is not, so tapping it picks it.
+                if (option1Selected) {
                     option1Selected = false;
                     // The 250 ms animation is only visual. Its listener does nothing, and grading
                     // below does not wait for it.
@@ -536,8 +533,7 @@ public class QuestionFragment extends BaseFragment {
         option2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (option2Text.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorPrimary)
-                        || option2Text.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorRedPrimary)) {
+                if (option2Selected) {
                     option2Selected = false;
                     YoYo.with(new AnswerAnimation())
                             .duration(250)
@@ -598,8 +594,7 @@ public class QuestionFragment extends BaseFragment {
         option3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (option3Text.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorPrimary)
-                        || option3Text.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorRedPrimary)) {
+                if (option3Selected) {
                     option3Selected = false;
                     YoYo.with(new AnswerAnimation())
                             .duration(250)
@@ -660,8 +655,7 @@ public class QuestionFragment extends BaseFragment {
         option4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (option4Text.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorPrimary)
-                        || option4Text.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorRedPrimary)) {
+                if (option4Selected) {
                     option4Selected = false;
                     YoYo.with(new AnswerAnimation())
                             .duration(250)

@@ -56,9 +56,8 @@ public class WrongQuestionFragment extends BaseFragment {
     private View divider1, divider2, divider3, divider4;
     private Question question;
     /**
-     * These flags are what refreshAnswerView paints from and saves. The click handlers, though,
-     * decide whether to select or deselect from the option's current text colour, so the flags and
-     * the colours have to stay in step.
+     * These flags are what refreshAnswerView paints from and saves, and what the click handlers
+     * read to decide whether a tap selects or deselects.
      */
     private boolean answerSelected1 = false, answerSelected2 = false, answerSelected3 = false, answerSelected4 = false;
     private ExpandableLinearLayout expandableResult;
@@ -278,10 +277,9 @@ public class WrongQuestionFragment extends BaseFragment {
                 optionText1.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 numberLabel1.setBackgroundResource(R.drawable.circle_number_selected);
             } else {
-                // A stored pick that is wrong is drawn red but its flag stays false. The next
-                // refreshAnswerView therefore repaints it as unselected and leaves it out of the
-                // saved answer.
-                answerSelected1 = false;
+                // A stored pick that is wrong is drawn red and flagged too, so the next
+                // refreshAnswerView keeps it in the saved answer.
+                answerSelected1 = true;
                 tickImage1.setImageResource(R.drawable.ic_close);
                 tickImage1.setVisibility(View.VISIBLE);
                 tickImage1.setColorFilter(getContext().getResources().getColor(R.color.colorRedPrimary));
@@ -302,7 +300,7 @@ public class WrongQuestionFragment extends BaseFragment {
                 optionText2.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 numberLabel2.setBackgroundResource(R.drawable.circle_number_selected);
             } else {
-                answerSelected2 = false;
+                answerSelected2 = true;
                 tickImage2.setImageResource(R.drawable.ic_close);
                 tickImage2.setVisibility(View.VISIBLE);
                 tickImage2.setColorFilter(getContext().getResources().getColor(R.color.colorRedPrimary));
@@ -321,7 +319,7 @@ public class WrongQuestionFragment extends BaseFragment {
                 optionText3.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 numberLabel3.setBackgroundResource(R.drawable.circle_number_selected);
             } else {
-                answerSelected3 = false;
+                answerSelected3 = true;
                 tickImage3.setImageResource(R.drawable.ic_close);
                 tickImage3.setVisibility(View.VISIBLE);
                 tickImage3.setColorFilter(getContext().getResources().getColor(R.color.colorRedPrimary));
@@ -340,7 +338,7 @@ public class WrongQuestionFragment extends BaseFragment {
                 optionText4.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 numberLabel4.setBackgroundResource(R.drawable.circle_number_selected);
             } else {
-                answerSelected4 = false;
+                answerSelected4 = true;
                 tickImage4.setImageResource(R.drawable.ic_close);
                 tickImage4.setVisibility(View.VISIBLE);
                 tickImage4.setColorFilter(getContext().getResources().getColor(R.color.colorRedPrimary));
@@ -404,16 +402,14 @@ public class WrongQuestionFragment extends BaseFragment {
             });
         }
 
-        // The tap counts as a deselect when the text is colorPrimary or colorRedPrimary. That
-        // includes a correct option the user never chose but which refreshAnswerView has revealed
-        // in green; tapping it clears its flag instead of setting it. The animation is visual
-        // only. Its listener does nothing, and refreshAnswerView runs at once without waiting the
-        // 250 ms.
+        // The tap counts as a deselect when the option is picked, right or wrong. A correct
+        // option the user never chose but which refreshAnswerView has revealed in green is picked
+        // by the tap. The animation is visual only. Its listener does nothing, and
+        // refreshAnswerView runs at once without waiting the 250 ms.
         optionLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (optionText1.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorPrimary) ||
-                        optionText1.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorRedPrimary)) {
+                if (answerSelected1) {
                     answerSelected1 = false;
                     YoYo.with(new AnswerAnimation())
                             .duration(250)
@@ -471,8 +467,7 @@ public class WrongQuestionFragment extends BaseFragment {
         optionLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (optionText2.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorPrimary) ||
-                        optionText2.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorRedPrimary)) {
+                if (answerSelected2) {
                     answerSelected2 = false;
                     YoYo.with(new AnswerAnimation())
                             .duration(250)
@@ -528,8 +523,7 @@ public class WrongQuestionFragment extends BaseFragment {
         optionLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (optionText3.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorPrimary) ||
-                        optionText3.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorRedPrimary)) {
+                if (answerSelected3) {
                     answerSelected3 = false;
                     YoYo.with(new AnswerAnimation())
                             .duration(250)
@@ -585,8 +579,7 @@ public class WrongQuestionFragment extends BaseFragment {
         optionLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (optionText4.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorPrimary) ||
-                        optionText4.getCurrentTextColor() == getContext().getResources().getColor(R.color.colorRedPrimary)) {
+                if (answerSelected4) {
                     answerSelected4 = false;
                     YoYo.with(new AnswerAnimation())
                             .duration(250)
@@ -672,8 +665,7 @@ public class WrongQuestionFragment extends BaseFragment {
                 textView = numberLabel1;
                 color = getContext().getResources().getColor(R.color.white);
             } else {
-                // An unselected row goes back to the theme text colour. That colour is also what
-                // makes the next tap on this row count as a select.
+                // An unselected row goes back to the theme text colour.
                 tickImage1.setVisibility(View.INVISIBLE);
                 optionText1.setTextColor(ThemeUtils.resolveThemeAttr(getActivity(), R.attr.color_text_item_answer));
                 numberLabel1.setBackgroundResource(R.drawable.circle_number);

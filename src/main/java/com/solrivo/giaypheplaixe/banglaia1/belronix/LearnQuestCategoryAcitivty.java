@@ -116,11 +116,11 @@ public class LearnQuestCategoryAcitivty extends BaseAdActivity {
         listView = (ListView) findViewById(R.id.listview);
         listView.setHeaderDividersEnabled(true);
         listView.setFooterDividersEnabled(true);
-        // An empty view is added as header and footer so that dividers show above the first row
-        // and below the last row.
+        // An empty view is added as header and another as footer so that dividers show above the
+        // first row and below the last row.
         View spacerView = new View(this);
         listView.addHeaderView(spacerView);
-        listView.addFooterView(spacerView);
+        listView.addFooterView(new View(this));
 
 
     }

@@ -30,10 +30,10 @@ class CreateRandomTestConfirmListener implements AlertDialogHelper.ButtonClickLi
         r.setCurrentTime(0);
         r.setTotalCorrectQuest(0);
 
-        // Resets the per-test preference key "<package value>_<id>" to 0. The id is the one r
-        // holds at this point, before insertTest runs.
-        DeviceUtils.putInt(DeviceUtils.getInt("package", 600)+"_" + String.valueOf(r.getIdTest()), 0);
+        // Resets the per-test preference key "<package value>_<id>" to 0, with the id that
+        // insertTest gives the new row.
         long rowId = parent.category.database.insertTest(r);
+        DeviceUtils.putInt(DeviceUtils.getInt("package", 600)+"_" + String.valueOf(rowId), 0);
 
         // On a successful insert the whole list is reloaded so the new row appears with its stored
         // data. Both the activity field and the adapter are given the new list.

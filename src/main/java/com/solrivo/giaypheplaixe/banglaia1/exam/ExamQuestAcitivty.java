@@ -457,7 +457,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
         testResult.setCurrentQuest(0);
         testResult.setCurrentTime(0);
         testResult.setTotalCorrectQuest(0);
-        DeviceUtils.putInt(DeviceUtils.getInt("package", 450) + "_" + String.valueOf(testResult.getIdTest()), 0);
+        DeviceUtils.putInt(DeviceUtils.getInt("package", 600) + "_" + String.valueOf(testResult.getIdTest()), 0);
         testResult.setFailed(false);
         testResult.setFailed600(false);
         testResult.setTotalFailedQuest(0);

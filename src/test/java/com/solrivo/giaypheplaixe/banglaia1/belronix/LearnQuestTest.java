@@ -142,6 +142,9 @@ public class LearnQuestTest {
         }
         assertEquals(8, shown.get(0).getQuestionCategoryID());
         assertEquals(6, shown.size());
+        // The whole list fits: the spacer above the first row sits there, not in the one below.
+        assertEquals(8, listView.getChildCount());
+        assertTrue(listView.getChildAt(0).getBottom() <= listView.getChildAt(1).getTop());
         for (int type = 1; type <= 5; type++) {
             QuestionCategory c = shown.get(type);
             assertEquals(type, c.getQuestionCategoryID());
