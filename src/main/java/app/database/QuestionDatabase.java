@@ -40,7 +40,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         // ZLEARNED is filled from getQuestionMarked(), and countLearnedQuestions counts rows where
         // this value is 1. ZAWSA1 holds the user's answer, which countCorrectAnswers and
         // countWrongAnswers compare with ZANSWERS.
-        contentValues.put("ZLEARNED", Integer.valueOf(question.getQuestionMarked()));
+        contentValues.put("ZLEARNED", question.getQuestionMarked());
         contentValues.put("ZAWSA1", question.getQuestionAnswerUser());
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // Returns the number of rows changed, which is 0 when no ZQUESTION row has this id.
@@ -66,19 +66,19 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     public int updateTest(TestResult testResult) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("NAME_TEST", testResult.getNameTest());
-        contentValues.put("ZCURRENT_QUEST", Integer.valueOf(testResult.getCurrentQuest()));
+        contentValues.put("ZCURRENT_QUEST", testResult.getCurrentQuest());
         contentValues.put("CLASS_LICENSE", testResult.getNameLicense());
-        contentValues.put("CURRENT_TIME", Integer.valueOf(testResult.getCurrentTime()));
+        contentValues.put("CURRENT_TIME", testResult.getCurrentTime());
         // TIME_HIS is reset to an empty string on every update.
         contentValues.put("TIME_HIS", "");
-        contentValues.put("TOTAL_SUCCESS", Integer.valueOf(testResult.getTotalCorrectQuest()));
-        contentValues.put("ISFINISH", Integer.valueOf(testResult.isFinish() ? 1 : 0));
+        contentValues.put("TOTAL_SUCCESS", testResult.getTotalCorrectQuest());
+        contentValues.put("ISFINISH", testResult.isFinish() ? 1 : 0);
         if (DeviceUtils.getInt("package", 450) == 600) {
             // ISFAILED packs two flags into one value. It is 2 when isFailed600() is set,
             // otherwise 1 when isFailed() is set, otherwise 0. isFailed600 is checked first, so a
             // result with both flags set reads back as failed600 only. In the 450 package this
             // column is left untouched.
-            contentValues.put("ISFAILED", Integer.valueOf(testResult.isFailed600() ? 2 : testResult.isFailed() ? 1 : 0));
+            contentValues.put("ISFAILED", testResult.isFailed600() ? 2 : testResult.isFailed() ? 1 : 0);
         }
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // Matches by IDTEST. A result built by getTestResult for a missing row has id -1, so it
@@ -93,8 +93,8 @@ public class QuestionDatabase extends SQLiteAssetHelper {
 
     public int updateTestQuest(TestQuest testQuest) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("TESTID", Integer.valueOf(testQuest.getTestId()));
-        contentValues.put("ZQUESTIONID", Integer.valueOf(testQuest.getzQuestionId()));
+        contentValues.put("TESTID", testQuest.getTestId());
+        contentValues.put("ZQUESTIONID", testQuest.getzQuestionId());
         contentValues.put("ZANSWER", testQuest.getzAnswer());
         SQLiteDatabase writableDatabase = getWritableDatabase();
         int update = writableDatabase.update("ZTESTQUEST", contentValues, "ZTESTQUESTID=?", new String[]{String.valueOf(testQuest.getTestQuestID())});
@@ -113,7 +113,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         ContentValues contentValues = new ContentValues();
         // TESTID is rewritten with the same value it is matched on, so only ZANSWER actually
         // changes.
-        contentValues.put("TESTID", Integer.valueOf(testResult.getIdTest()));
+        contentValues.put("TESTID", testResult.getIdTest());
         contentValues.put("ZANSWER", "");
         SQLiteDatabase writableDatabase = getWritableDatabase();
         int update = writableDatabase.update("ZTESTQUEST", contentValues, "TESTID=?", new String[]{String.valueOf(testResult.getIdTest())});
@@ -125,26 +125,26 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * z true sets ZWRONG back to 0 and false adds one, so ZWRONG counts wrong answers since the
+     * A correct answer sets ZWRONG back to 0 and a wrong one adds one, so ZWRONG counts wrong answers since the
      * last correct one. Two wrong answers give 2. A correct answer then gives 0, which drops the
      * question from getWrongQuestions and countWrongQuestions.
      */
-    public void updateWrongCount(Question question, boolean z) {
-        String str;
+    public void updateWrongCount(Question question, boolean correct) {
+        String sql;
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        if (!z) {
+        if (!correct) {
             StringBuilder sb = new StringBuilder();
             sb.append("UPDATE ZQUESTION SET ZWRONG = ZWRONG + 1 WHERE Z_PK = ");
             sb.append(question.getQuestionID());
-            str = sb.toString();
+            sql = sb.toString();
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("UPDATE ZQUESTION SET ZWRONG = 0 WHERE Z_PK = ");
             sb2.append(question.getQuestionID());
-            str = sb2.toString();
+            sql = sb2.toString();
         }
         try {
-            writableDatabase.execSQL(str);
+            writableDatabase.execSQL(sql);
             writableDatabase.close();
         } catch (Exception unused) {
         }
@@ -156,12 +156,11 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      */
     public int countTests() {
         String licenseClass = String.valueOf(DeviceUtils.getString("classoflicense"));
-        String sb2 = "select count(*) from ZTEST where CLASS_LICENSE = ?;";
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(sb2, new String[]{licenseClass});
-        int i = 0;
+        Cursor rawQuery = readableDatabase.rawQuery("select count(*) from ZTEST where CLASS_LICENSE = ?;", new String[]{licenseClass});
+        int count = 0;
         if (rawQuery != null && rawQuery.moveToFirst()) {
-            i = rawQuery.getInt(0);
+            count = rawQuery.getInt(0);
         }
         try {
             rawQuery.close();
@@ -171,18 +170,18 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i;
+        return count;
     }
 
     public int countWrongQuestions() {
         // Only B1 narrows the count with ZINCLUDEB1. Every other class, and no class at all,
         // counts wrong questions across all classes, whereas getWrongQuestions filters per class.
-        String str = (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("B1")) ? "SELECT count(*)  FROM ZQUESTION where ZWRONG > 0" : "SELECT count(*)  FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEB1=1;";
+        String sql = (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("B1")) ? "SELECT count(*)  FROM ZQUESTION where ZWRONG > 0" : "SELECT count(*)  FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEB1=1;";
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(str, null);
-        int i = 0;
+        Cursor rawQuery = readableDatabase.rawQuery(sql, null);
+        int count = 0;
         if (rawQuery != null && rawQuery.moveToFirst()) {
-            i = rawQuery.getInt(0);
+            count = rawQuery.getInt(0);
         }
         try {
             rawQuery.close();
@@ -192,7 +191,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i;
+        return count;
     }
 
     /**
@@ -233,13 +232,13 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         }
         // The category row is missing: create it and return default values
         ContentValues contentValues = new ContentValues();
-        contentValues.put("Z_PK", Integer.valueOf(8));
-        contentValues.put("Z_ENT", Integer.valueOf(8));
-        contentValues.put("Z_OPT", Integer.valueOf(7));
+        contentValues.put("Z_PK", 8);
+        contentValues.put("Z_ENT", 8);
+        contentValues.put("Z_OPT", 7);
         contentValues.put("ZDESC", "60 câu hỏi điểm liệt");
-        contentValues.put("ZID", Integer.valueOf(8));
+        contentValues.put("ZID", 8);
         contentValues.put("ZTYPE_NAME", "60 câu hỏi điểm liệt");
-        contentValues.put("ZCURRENT_INDEX", Integer.valueOf(0));
+        contentValues.put("ZCURRENT_INDEX", 0);
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // If the insert fails it returns -1 and nothing reports it; the defaults below are
         // returned either way. Both the new row and the returned category start with 0 correct and
@@ -265,10 +264,10 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      * Removes only the question links of the test. The ZTEST row itself stays, and insertTest
      * replaces that row separately.
      */
-    public void deleteTestQuests(int i) {
-        String sb = "DELETE FROM ZTESTQUEST WHERE TESTID = " + i;
+    public void deleteTestQuests(int testId) {
+        String sql = "DELETE FROM ZTESTQUEST WHERE TESTID = " + testId;
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        writableDatabase.execSQL(sb);
+        writableDatabase.execSQL(sql);
         try {
             writableDatabase.close();
         } catch (Exception unused) {
@@ -276,42 +275,41 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Returns every question of type i visible to license class str. A3 and A4 share ZINCLUDEA3A4,
+     * Returns every question of the type visible to the license class. A3 and A4 share ZINCLUDEA3A4,
      * and any class not listed gets no filter.
      */
-    public ArrayList<Question> getQuestionsByType(int i, String str) {
-        String str2;
-        String str3;
+    public ArrayList<Question> getQuestionsByType(int type, String licenseClass) {
+        String sql;
         // The 450 package has no B1 branch, so B1 there sees every question of the type.
         if (DeviceUtils.getInt("package", 450) == 450) {
             ArrayList<Question> arrayList = new ArrayList<>();
             SQLiteDatabase writableDatabase = getWritableDatabase();
-            if (str.equals("A1")) {
+            if (licenseClass.equals("A1")) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb.append(i);
+                sb.append(type);
                 sb.append(" AND ZINCLUDEA1=1");
-                str2 = sb.toString();
-            } else if (str.equals("A2")) {
+                sql = sb.toString();
+            } else if (licenseClass.equals("A2")) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb2.append(i);
+                sb2.append(type);
                 sb2.append(" AND ZINCLUDEA2=1");
-                str2 = sb2.toString();
-            } else if (str.equals("A3") || str.equals("A4")) {
+                sql = sb2.toString();
+            } else if (licenseClass.equals("A3") || licenseClass.equals("A4")) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb3.append(i);
+                sb3.append(type);
                 sb3.append(" AND ZINCLUDEA3A4=1");
-                str2 = sb3.toString();
+                sql = sb3.toString();
             } else {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb4.append(i);
-                str2 = sb4.toString();
+                sb4.append(type);
+                sql = sb4.toString();
             }
             // In this package type 8 is queried like any other type.
-            Cursor rawQuery = writableDatabase.rawQuery(str2, null);
+            Cursor rawQuery = writableDatabase.rawQuery(sql, null);
             if (rawQuery.moveToFirst()) {
                 do {
                     Question question2 = new Question();
@@ -344,38 +342,38 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         }
         ArrayList<Question> arrayList2 = new ArrayList<>();
         SQLiteDatabase writableDatabase2 = getWritableDatabase();
-        if (str.equals("A1")) {
+        if (licenseClass.equals("A1")) {
             StringBuilder sb5 = new StringBuilder();
             sb5.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb5.append(i);
+            sb5.append(type);
             sb5.append(" AND ZINCLUDEA1=1");
-            str3 = sb5.toString();
-        } else if (str.equals("A2")) {
+            sql = sb5.toString();
+        } else if (licenseClass.equals("A2")) {
             StringBuilder sb6 = new StringBuilder();
             sb6.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb6.append(i);
+            sb6.append(type);
             sb6.append(" AND ZINCLUDEA2=1");
-            str3 = sb6.toString();
-        } else if (str.equals("A3") || str.equals("A4")) {
+            sql = sb6.toString();
+        } else if (licenseClass.equals("A3") || licenseClass.equals("A4")) {
             StringBuilder sb7 = new StringBuilder();
             sb7.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb7.append(i);
+            sb7.append(type);
             sb7.append(" AND ZINCLUDEA3A4=1");
-            str3 = sb7.toString();
-        } else if (str.equals("B1")) {
+            sql = sb7.toString();
+        } else if (licenseClass.equals("B1")) {
             StringBuilder sb8 = new StringBuilder();
             sb8.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb8.append(i);
+            sb8.append(type);
             sb8.append(" AND ZINCLUDEB1=1");
-            str3 = sb8.toString();
+            sql = sb8.toString();
         } else {
             StringBuilder sb9 = new StringBuilder();
             sb9.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb9.append(i);
-            str3 = sb9.toString();
+            sb9.append(type);
+            sql = sb9.toString();
         }
         // Type 8 is the category of critical questions
-        Cursor rawQuery2 = writableDatabase2.rawQuery(i == 8 ? "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONDIE = 1" : str3, null);
+        Cursor rawQuery2 = writableDatabase2.rawQuery(type == 8 ? "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONDIE = 1" : sql, null);
         if (rawQuery2.moveToFirst()) {
             do {
                 Question question3 = new Question();
@@ -411,53 +409,52 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Picks up to i2 random questions of type i for class str, preferring ones not drawn before
+     * Picks up to count random questions of the type for the license class, preferring ones not drawn before
      * (Z_ENT = 7). Class filtering matches getQuestionsByType, including the lack of a B1 branch
      * in the 450 package.
      */
-    public ArrayList<Question> getRandomQuestions(int i, int i2, String str) {
-        String str2;
-        String str3;
+    public ArrayList<Question> getRandomQuestions(int type, int count, String licenseClass) {
+        String sql;
         if (DeviceUtils.getInt("package", 450) == 450) {
             ArrayList<Question> arrayList = new ArrayList<>();
             SQLiteDatabase writableDatabase = getWritableDatabase();
-            if (str.equals("A1")) {
+            if (licenseClass.equals("A1")) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb.append(i);
+                sb.append(type);
                 sb.append(" AND Z_ENT = 7 AND ZINCLUDEA1=1 ORDER BY RANDOM() LIMIT ");
-                sb.append(i2);
-                str2 = sb.toString();
-            } else if (str.equals("A2")) {
+                sb.append(count);
+                sql = sb.toString();
+            } else if (licenseClass.equals("A2")) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb2.append(i);
+                sb2.append(type);
                 sb2.append(" AND Z_ENT = 7 AND ZINCLUDEA2=1 ORDER BY RANDOM() LIMIT ");
-                sb2.append(i2);
-                str2 = sb2.toString();
-            } else if (str.equals("A3") || str.equals("A4")) {
+                sb2.append(count);
+                sql = sb2.toString();
+            } else if (licenseClass.equals("A3") || licenseClass.equals("A4")) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb3.append(i);
+                sb3.append(type);
                 sb3.append(" AND Z_ENT = 7 AND ZINCLUDEA3A4=1 ORDER BY RANDOM() LIMIT ");
-                sb3.append(i2);
-                str2 = sb3.toString();
+                sb3.append(count);
+                sql = sb3.toString();
             } else {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb4.append(i);
+                sb4.append(type);
                 sb4.append(" AND Z_ENT = 7 ORDER BY RANDOM() LIMIT ");
-                sb4.append(i2);
-                str2 = sb4.toString();
+                sb4.append(count);
+                sql = sb4.toString();
             }
             // getCount() is compared with the exact request, so being even one question short
             // triggers the fallback. For example, asking for 5 when 3 unused questions remain
-            // returns 5 drawn from the whole type. With i2 of 0, LIMIT 0 returns no rows, the
-            // counts match and an empty list comes back. A negative i2 means no limit in SQLite,
+            // returns 5 drawn from the whole type. With a count of 0, LIMIT 0 returns no rows, the
+            // counts match and an empty list comes back. A negative count means no limit in SQLite,
             // so the counts differ and the fallback returns every matching row.
-            Cursor rawQuery = writableDatabase.rawQuery(str2, null);
+            Cursor rawQuery = writableDatabase.rawQuery(sql, null);
             // Not enough unused questions (Z_ENT = 7) left: pick from all questions instead
-            if (rawQuery.getCount() != i2) {
+            if (rawQuery.getCount() != count) {
                 try {
                     rawQuery.close();
                 } catch (Exception unused) {
@@ -466,7 +463,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                     writableDatabase.close();
                 } catch (Exception unused2) {
                 }
-                return getRandomQuestionsUnfiltered(i, i2, str);
+                return getRandomQuestionsUnfiltered(type, count, licenseClass);
             }
             if (rawQuery.moveToFirst()) {
                 do {
@@ -505,49 +502,49 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         }
         ArrayList<Question> arrayList2 = new ArrayList<>();
         SQLiteDatabase writableDatabase2 = getWritableDatabase();
-        if (str.equals("A1")) {
+        if (licenseClass.equals("A1")) {
             StringBuilder sb5 = new StringBuilder();
             sb5.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb5.append(i);
+            sb5.append(type);
             sb5.append(" AND Z_ENT = 7 AND ZINCLUDEA1=1 ORDER BY RANDOM() LIMIT ");
-            sb5.append(i2);
-            str3 = sb5.toString();
-        } else if (str.equals("A2")) {
+            sb5.append(count);
+            sql = sb5.toString();
+        } else if (licenseClass.equals("A2")) {
             StringBuilder sb6 = new StringBuilder();
             sb6.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb6.append(i);
+            sb6.append(type);
             sb6.append(" AND Z_ENT = 7 AND ZINCLUDEA2=1 ORDER BY RANDOM() LIMIT ");
-            sb6.append(i2);
-            str3 = sb6.toString();
-        } else if (str.equals("A3") || str.equals("A4")) {
+            sb6.append(count);
+            sql = sb6.toString();
+        } else if (licenseClass.equals("A3") || licenseClass.equals("A4")) {
             StringBuilder sb7 = new StringBuilder();
             sb7.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb7.append(i);
+            sb7.append(type);
             sb7.append(" AND Z_ENT = 7 AND ZINCLUDEA3A4=1 ORDER BY RANDOM() LIMIT ");
-            sb7.append(i2);
-            str3 = sb7.toString();
+            sb7.append(count);
+            sql = sb7.toString();
         } else {
-            if (str.equals("B1")) {
+            if (licenseClass.equals("B1")) {
                 StringBuilder sb8 = new StringBuilder();
                 sb8.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb8.append(i);
+                sb8.append(type);
                 sb8.append(" AND Z_ENT = 7 AND ZINCLUDEB1=1 ORDER BY RANDOM() LIMIT ");
-                sb8.append(i2);
-                str3 = sb8.toString();
+                sb8.append(count);
+                sql = sb8.toString();
             } else {
                 StringBuilder sb9 = new StringBuilder();
                 sb9.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb9.append(i);
+                sb9.append(type);
                 sb9.append(" AND Z_ENT = 7 ORDER BY RANDOM() LIMIT ");
-                sb9.append(i2);
-                str3 = sb9.toString();
+                sb9.append(count);
+                sql = sb9.toString();
             }
         }
 
-        Cursor rawQuery = writableDatabase2.rawQuery(str3, null);
-        // The fallback rule is the same as in the 450 branch: any shortfall against i2 hands the
+        Cursor rawQuery = writableDatabase2.rawQuery(sql, null);
+        // The fallback rule is the same as in the 450 branch: any shortfall against count hands the
         // draw to getRandomQuestionsUnfiltered.
-        if (rawQuery.getCount() != i2) {
+        if (rawQuery.getCount() != count) {
             try {
                 rawQuery.close();
             } catch (Exception unused5) {
@@ -556,7 +553,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                 writableDatabase2.close();
             } catch (Exception unused6) {
             }
-            return getRandomQuestionsUnfiltered(i, i2, str);
+            return getRandomQuestionsUnfiltered(type, count, licenseClass);
         }
         if (rawQuery.moveToFirst()) {
             do {
@@ -593,44 +590,44 @@ public class QuestionDatabase extends SQLiteAssetHelper {
 
     /**
      * Unlike getRandomQuestions, this ignores Z_ENT and never marks the drawn questions, so
-     * the same question can come back in later draws. If the type holds fewer than i2 matching
+     * the same question can come back in later draws. If the type holds fewer than count matching
      * rows, the list is shorter than requested.
      */
-    public ArrayList<Question> getRandomQuestionsUnfiltered ( int i, int i2, String str){
-        String str2;
+    public ArrayList<Question> getRandomQuestionsUnfiltered(int type, int count, String licenseClass) {
+        String sql;
         if (DeviceUtils.getInt("package", 450) == 450) {
             ArrayList<Question> arrayList = new ArrayList<>();
             SQLiteDatabase writableDatabase = getWritableDatabase();
-            if (str.equals("A1")) {
+            if (licenseClass.equals("A1")) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb.append(i);
+                sb.append(type);
                 sb.append(" AND ZINCLUDEA1=1 ORDER BY RANDOM() LIMIT ");
-                sb.append(i2);
-                str2 = sb.toString();
-            } else if (str.equals("A2")) {
+                sb.append(count);
+                sql = sb.toString();
+            } else if (licenseClass.equals("A2")) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb2.append(i);
+                sb2.append(type);
                 sb2.append(" AND ZINCLUDEA2=1 ORDER BY RANDOM() LIMIT ");
-                sb2.append(i2);
-                str2 = sb2.toString();
-            } else if (str.equals("A3") || str.equals("A4")) {
+                sb2.append(count);
+                sql = sb2.toString();
+            } else if (licenseClass.equals("A3") || licenseClass.equals("A4")) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb3.append(i);
+                sb3.append(type);
                 sb3.append(" AND ZINCLUDEA3A4=1 ORDER BY RANDOM() LIMIT ");
-                sb3.append(i2);
-                str2 = sb3.toString();
+                sb3.append(count);
+                sql = sb3.toString();
             } else {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb4.append(i);
+                sb4.append(type);
                 sb4.append(" ORDER BY RANDOM() LIMIT ");
-                sb4.append(i2);
-                str2 = sb4.toString();
+                sb4.append(count);
+                sql = sb4.toString();
             }
-            Cursor rawQuery = writableDatabase.rawQuery(str2, null);
+            Cursor rawQuery = writableDatabase.rawQuery(sql, null);
             if (rawQuery.moveToFirst()) {
                 do {
                     Question question = new Question();
@@ -663,47 +660,45 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         }
         ArrayList<Question> arrayList2 = new ArrayList<>();
         SQLiteDatabase writableDatabase2 = getWritableDatabase();
-        // In this branch str is read once as the license class and then replaced by the query
-        // text built from it. The class is no longer available after the chosen branch runs.
-        if (str.equals("A1")) {
+        if (licenseClass.equals("A1")) {
             StringBuilder sb5 = new StringBuilder();
             sb5.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb5.append(i);
+            sb5.append(type);
             sb5.append(" AND ZINCLUDEA1=1 ORDER BY RANDOM() LIMIT ");
-            sb5.append(i2);
-            str = sb5.toString();
-        } else if (str.equals("A2")) {
+            sb5.append(count);
+            sql = sb5.toString();
+        } else if (licenseClass.equals("A2")) {
             StringBuilder sb6 = new StringBuilder();
             sb6.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb6.append(i);
+            sb6.append(type);
             sb6.append(" AND ZINCLUDEA2=1 ORDER BY RANDOM() LIMIT ");
-            sb6.append(i2);
-            str = sb6.toString();
-        } else if (str.equals("A3") || str.equals("A4")) {
+            sb6.append(count);
+            sql = sb6.toString();
+        } else if (licenseClass.equals("A3") || licenseClass.equals("A4")) {
             StringBuilder sb7 = new StringBuilder();
             sb7.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-            sb7.append(i);
+            sb7.append(type);
             sb7.append(" AND ZINCLUDEA3A4=1 ORDER BY RANDOM() LIMIT ");
-            sb7.append(i2);
-            str = sb7.toString();
+            sb7.append(count);
+            sql = sb7.toString();
         } else {
-            if (str.equals("B1")) {
+            if (licenseClass.equals("B1")) {
                 StringBuilder sb8 = new StringBuilder();
                 sb8.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb8.append(i);
+                sb8.append(type);
                 sb8.append(" AND ZINCLUDEB1=1 ORDER BY RANDOM() LIMIT ");
-                sb8.append(i2);
-                str = sb8.toString();
+                sb8.append(count);
+                sql = sb8.toString();
             } else {
                 StringBuilder sb9 = new StringBuilder();
                 sb9.append("SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZQUESTIONTYPE = ");
-                sb9.append(i);
+                sb9.append(type);
                 sb9.append(" ORDER BY RANDOM() LIMIT ");
-                sb9.append(i2);
-                str = sb9.toString();
+                sb9.append(count);
+                sql = sb9.toString();
             }
         }
-        Cursor rawQuery2 = writableDatabase2.rawQuery(str, null);
+        Cursor rawQuery2 = writableDatabase2.rawQuery(sql, null);
         if (rawQuery2.moveToFirst()) {
             do {
                 Question question2 = new Question();
@@ -737,15 +732,15 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Reads how many questions of each type a test for license id i takes, one entry per
+     * Reads how many questions of each type a test for the license id takes, one entry per
      * ZNUMBERQUESTIONPERTYPE row. An unknown id gives an empty list.
      */
-    public ArrayList<NumberQuestionPerType> getNumberQuestionsPerType ( int i){
+    public ArrayList<NumberQuestionPerType> getNumberQuestionsPerType(int licenseId) {
         ArrayList<NumberQuestionPerType> arrayList = new ArrayList<>();
         SQLiteDatabase writableDatabase = getWritableDatabase();
         StringBuilder sb = new StringBuilder();
         sb.append("select ZCOUNT,ZQUESTIONTYPE from ZNUMBERQUESTIONPERTYPE where ZLICENSE = ");
-        sb.append(i);
+        sb.append(licenseId);
         Cursor rawQuery = writableDatabase.rawQuery(sb.toString(), null);
         if (rawQuery.moveToFirst()) {
             do {
@@ -770,23 +765,22 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      * Returns questions answered wrong since their last correct answer (ZWRONG > 0). The class
      * filter follows getQuestionsByType, so B1 is only filtered in the 600 package.
      */
-    public ArrayList<Question> getWrongQuestions (String str){
-        String str3;
+    public ArrayList<Question> getWrongQuestions(String licenseClass) {
+        String sql;
         Question question;
-        String str4;
         if (DeviceUtils.getInt("package", 450) == 450) {
             ArrayList<Question> arrayList = new ArrayList<>();
             SQLiteDatabase writableDatabase = getWritableDatabase();
-            if (str.equals("A1")) {
-                str3 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA1=1";
-            } else if (str.equals("A2")) {
-                str3 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA2=1";
-            } else if (str.equals("A3") || str.equals("A4")) {
-                str3 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA3A4=1";
+            if (licenseClass.equals("A1")) {
+                sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA1=1";
+            } else if (licenseClass.equals("A2")) {
+                sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA2=1";
+            } else if (licenseClass.equals("A3") || licenseClass.equals("A4")) {
+                sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA3A4=1";
             } else {
-                str3 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZWRONG > 0";
+                sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 FROM ZQUESTION where ZWRONG > 0";
             }
-            Cursor rawQuery = writableDatabase.rawQuery(str3, null);
+            Cursor rawQuery = writableDatabase.rawQuery(sql, null);
             if (rawQuery.moveToFirst()) {
                 do {
                     question = new Question();
@@ -819,18 +813,18 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         }
         ArrayList<Question> arrayList2 = new ArrayList<>();
         SQLiteDatabase writableDatabase2 = getWritableDatabase();
-        if (str.equals("A1")) {
-            str4 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA1=1";
-        } else if (str.equals("A2")) {
-            str4 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA2=1";
-        } else if (str.equals("A3") || str.equals("A4")) {
-            str4 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA3A4=1";
-        } else if (str.equals("B1")) {
-            str4 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEB1=1";
+        if (licenseClass.equals("A1")) {
+            sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA1=1";
+        } else if (licenseClass.equals("A2")) {
+            sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA2=1";
+        } else if (licenseClass.equals("A3") || licenseClass.equals("A4")) {
+            sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEA3A4=1";
+        } else if (licenseClass.equals("B1")) {
+            sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0 AND ZINCLUDEB1=1";
         } else {
-            str4 = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0";
+            sql = "SELECT Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE FROM ZQUESTION where ZWRONG > 0";
         }
-        Cursor rawQuery2 = writableDatabase2.rawQuery(str4, null);
+        Cursor rawQuery2 = writableDatabase2.rawQuery(sql, null);
         if (rawQuery2.moveToFirst()) {
             do {
                 Question question2 = new Question();
@@ -864,10 +858,10 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Loads the questions of test i together with their stored answers. A ZTESTQUEST row whose
+     * Loads the questions of the test together with their stored answers. A ZTESTQUEST row whose
      * ZQUESTIONID has no ZQUESTION match drops out of the inner join.
      */
-    public ArrayList<TestQuest> getTestQuests ( int i){
+    public ArrayList<TestQuest> getTestQuests(int testId) {
         if (DeviceUtils.getInt("package", 450) == 450) {
             ArrayList<TestQuest> arrayList = new ArrayList<>();
             SQLiteDatabase writableDatabase = getWritableDatabase();
@@ -877,7 +871,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             // answer at 3 and the history at 4. Adding or reordering a ZTESTQUEST column
             // shifts every later index: Z_PK sits at 6 and ZAWSA1 at 6 + 13 = 19.
             sb.append("SELECT ZTESTQUEST.*,Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1 from ZTESTQUEST JOIN ZQUESTION ON ZTESTQUEST.ZQUESTIONID = ZQUESTION.Z_PK where \nZTESTQUEST.TESTID = ");
-            sb.append(i);
+            sb.append(testId);
             sb.append(";");
             Cursor rawQuery = writableDatabase.rawQuery(sb.toString(), null);
             if (rawQuery.moveToFirst()) {
@@ -904,7 +898,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                     testQuest.setQuestion(question);
                     // The test id and question id come from the argument and the joined
                     // question rather than from the ZTESTQUEST columns.
-                    testQuest.setTestId(i);
+                    testQuest.setTestId(testId);
                     testQuest.setzQuestionId(question.getQuestionID());
                     arrayList.add(testQuest);
                 } while (rawQuery.moveToNext());
@@ -925,10 +919,9 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         // This is the same layout as the 450 query plus ZQUESTIONDIE, which lands at index 20,
         // so the ZTESTQUEST column order must stay fixed here as well.
         sb2.append("SELECT ZTESTQUEST.*,Z_PK,ZLEARNED,ZMARKED,ZWRONG,ZQUESTIONTYPE,ZANSWERDESC,ZANSWERS,ZIMAGE,ZOPTION1,ZOPTION2,ZOPTION3,ZOPTION4,ZQUESTIONCONTENT,ZAWSA1,ZQUESTIONDIE from ZTESTQUEST JOIN ZQUESTION ON ZTESTQUEST.ZQUESTIONID = ZQUESTION.Z_PK where \nZTESTQUEST.TESTID = ");
-        sb2.append(i);
+        sb2.append(testId);
         sb2.append(";");
-        String sb3 = sb2.toString();
-        Cursor rawQuery2 = writableDatabase2.rawQuery(sb3, null);
+        Cursor rawQuery2 = writableDatabase2.rawQuery(sb2.toString(), null);
         if (rawQuery2.moveToFirst()) {
             do {
                 TestQuest testQuest2 = new TestQuest();
@@ -952,7 +945,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                 question2.setQuestionAnswerUser(rawQuery2.getString(19));
                 question2.setQuestionDied(rawQuery2.getString(20) != null && rawQuery2.getString(20).equals("1"));
                 testQuest2.setQuestion(question2);
-                testQuest2.setTestId(i);
+                testQuest2.setTestId(testId);
                 testQuest2.setzQuestionId(question2.getQuestionID());
                 arrayList2.add(testQuest2);
             } while (rawQuery2.moveToNext());
@@ -972,11 +965,10 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      * Looks up a license by name. With no match it returns a License on which no setter was
      * called, and its per-type list is not filled.
      */
-    public License getLicense (String str){
+    public License getLicense(String name) {
         License license = new License();
-        String sb2 = "select * from ZLICENSE where ZNAME = ?";
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(sb2, new String[]{String.valueOf(str)});
+        Cursor rawQuery = readableDatabase.rawQuery("select * from ZLICENSE where ZNAME = ?", new String[]{String.valueOf(name)});
         if (rawQuery != null && rawQuery.moveToFirst()) {
             // Positions follow the ZLICENSE column order. Columns 0, 3, 4, 5 and 6 feed the
             // setters below, column 9 holds the license name and column 8 its description.
@@ -1001,16 +993,16 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Builds one TipModel per ZTIPCATEGORY row of type i, using column 0 as the id and column
+     * Builds one TipModel per ZTIPCATEGORY row of the tip type, using column 0 as the id and column
      * 5 as the title. Each row's text comes from getTipDescription, which costs one extra
      * query per row.
      */
-    public ArrayList<TipModel> getTips ( int i){
+    public ArrayList<TipModel> getTips(int tipType) {
         ArrayList<TipModel> arrayList = new ArrayList<>();
         SQLiteDatabase writableDatabase = getWritableDatabase();
         StringBuilder sb = new StringBuilder();
         sb.append("select * from ZTIPCATEGORY where ZTIPTYPE=");
-        sb.append(i);
+        sb.append(tipType);
         sb.append(";");
         Cursor rawQuery = writableDatabase.rawQuery(sb.toString(), null);
         if (rawQuery.moveToFirst()) {
@@ -1041,7 +1033,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      * The 450 package keeps ZDESC and counts learned questions as correct. The 600 package
      * counts correct and wrong answers and builds its own description.
      */
-    public ArrayList<QuestionCategory> getQuestionCategories () {
+    public ArrayList<QuestionCategory> getQuestionCategories() {
         int i;
         if (DeviceUtils.getInt("package", 450) == 450) {
             ArrayList<QuestionCategory> arrayList = new ArrayList<>();
@@ -1134,30 +1126,29 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Finds the saved result of test str for license class str2. The class is bound as a
+     * Finds the saved result of the named test for the license class. The class is bound as a
      * value, so a null class becomes the text "null".
      */
-    public TestResult getTestResult (String str, String str2){
+    public TestResult getTestResult(String nameTest, String licenseClass) {
         StringBuilder sb;
         TestResult testResult = new TestResult();
         StringBuilder sb2 = new StringBuilder();
         sb2.append("select * from ZTEST where NAME_TEST = ");
-        sb2.append(str);
+        sb2.append(nameTest);
         sb2.append(" and CLASS_LICENSE = ?;");
-        String sb3 = sb2.toString();
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(sb3, new String[]{String.valueOf(str2)});
+        Cursor rawQuery = readableDatabase.rawQuery(sb2.toString(), new String[]{String.valueOf(licenseClass)});
         // Any result other than exactly one matching row, including none or duplicates, yields
         // a fresh result with id -1 and every counter at zero. The test name and license class
         // are still filled in, and these are the fields insertTest writes.
         if (rawQuery == null || !rawQuery.moveToFirst() || rawQuery.getCount() != 1) {
-            testResult.setNameTest(str);
+            testResult.setNameTest(nameTest);
             testResult.setCurrentQuest(0);
             testResult.setTotalCorrectQuest(0);
             testResult.setTotalFailedQuest(0);
             testResult.setIdTest(-1);
             testResult.setCurrentTime(0);
-            testResult.setNameLicense(str2);
+            testResult.setNameLicense(licenseClass);
             testResult.setFailed(false);
             testResult.setFailed600(false);
             testResult.setFinish(false);
@@ -1171,7 +1162,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             testResult.setTotalCorrectQuest(rawQuery.getInt(6));
             testResult.setIdTest(rawQuery.getInt(0));
             testResult.setCurrentTime(rawQuery.getInt(4));
-            testResult.setNameLicense(str2);
+            testResult.setNameLicense(licenseClass);
             testResult.setFinish(rawQuery.getInt(7) != 0);
             testResult.setFailed(rawQuery.getInt(8) == 1);
             testResult.setFailed600(rawQuery.getInt(8) == 2);
@@ -1197,14 +1188,13 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Returns every saved result for class str, each with its failed count read from the
+     * Returns every saved result for the license class, each with its failed count read from the
      * "<package>_<id>" setting. The column positions are the same as in getTestResult.
      */
-    public ArrayList<TestResult> getTestResults (String str){
+    public ArrayList<TestResult> getTestResults(String licenseClass) {
         ArrayList<TestResult> arrayList = new ArrayList<>();
-        String sb2 = "select * from ZTEST where CLASS_LICENSE = ?;";
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(sb2, new String[]{String.valueOf(str)});
+        Cursor rawQuery = readableDatabase.rawQuery("select * from ZTEST where CLASS_LICENSE = ?;", new String[]{String.valueOf(licenseClass)});
         if (rawQuery.moveToFirst()) {
             do {
                 TestResult testResult = new TestResult();
@@ -1213,7 +1203,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                 testResult.setTotalCorrectQuest(rawQuery.getInt(6));
                 testResult.setIdTest(rawQuery.getInt(0));
                 testResult.setCurrentTime(rawQuery.getInt(4));
-                testResult.setNameLicense(str);
+                testResult.setNameLicense(licenseClass);
                 testResult.setFinish(rawQuery.getInt(7) != 0);
                 testResult.setFailed(rawQuery.getInt(8) == 1);
                 testResult.setFailed600(rawQuery.getInt(8) == 2);
@@ -1239,15 +1229,14 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     /**
      * Returns null rather than a default result when no row matches both the class and the id.
      */
-    public TestResult getTestResultById (String str,int i)
+    public TestResult getTestResultById(String licenseClass, int testId)
     {
         StringBuilder sb = new StringBuilder();
         sb.append("select * from ZTEST where CLASS_LICENSE = ? and IDTEST = ");
-        sb.append(i);
+        sb.append(testId);
         sb.append(";");
-        String sb2 = sb.toString();
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(sb2, new String[]{String.valueOf(str)});
+        Cursor rawQuery = readableDatabase.rawQuery(sb.toString(), new String[]{String.valueOf(licenseClass)});
         TestResult testResult = null;
         if (rawQuery.moveToFirst()) {
             testResult = new TestResult();
@@ -1256,7 +1245,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             testResult.setTotalCorrectQuest(rawQuery.getInt(6));
             testResult.setIdTest(rawQuery.getInt(0));
             testResult.setCurrentTime(rawQuery.getInt(4));
-            testResult.setNameLicense(str);
+            testResult.setNameLicense(licenseClass);
             testResult.setFinish(rawQuery.getInt(7) != 0);
             testResult.setFailed(rawQuery.getInt(8) == 1);
             testResult.setFailed600(rawQuery.getInt(8) == 2);
@@ -1277,13 +1266,13 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         return testResult;
     }
 
-    public String  getTipDescription ( int i)
+    public String getTipDescription( int tipCategoryId)
     {
         StringBuilder sb = new StringBuilder();
         SQLiteDatabase readableDatabase = getReadableDatabase();
         StringBuilder sb2 = new StringBuilder();
         sb2.append("select * from ZTIP where ZTIPCATEGORY=");
-        sb2.append(i);
+        sb2.append(tipCategoryId);
         Cursor rawQuery = readableDatabase.rawQuery(sb2.toString(), null);
         do {
             try {
@@ -1312,23 +1301,23 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             return sb.toString().replace("|||", "");
         }
         StringBuilder sb4 = new StringBuilder();
-        int i2 = 0;
+        int number = 0;
         // The loop writes every part except the last with a trailing newline. The last part is
         // added below without one, so the result for three tips is "1. A\n2. B\n3. C".
-        for (int i3 = 0; i3 < split.length - 1; i3++) {
-            i2++;
+        for (int i = 0; i < split.length - 1; i++) {
+            number++;
             StringBuilder sb5 = new StringBuilder();
-            sb5.append(i2);
+            sb5.append(number);
             sb5.append(". ");
-            sb5.append(split[i3]);
+            sb5.append(split[i]);
             sb5.append("\n");
             sb4.append(sb5.toString());
         }
-        int i4 = i2 + 1;
+        int last = number + 1;
         StringBuilder sb6 = new StringBuilder();
-        sb6.append(i4);
+        sb6.append(last);
         sb6.append(". ");
-        sb6.append(split[i4 - 1]);
+        sb6.append(split[last - 1]);
         sb4.append(sb6.toString());
         return sb4.toString();
     }
@@ -1338,10 +1327,10 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      * A4 share ZINCLUDEA3A4, classes not listed count every question, and B1 is filtered only
      * in the 600 package.
      */
-    public int countQuestionsInType ( int i)
+    public int countQuestionsInType( int type)
     {
-        String str;
-        int i2 = 0;
+        String sql;
+        int count = 0;
         if (DeviceUtils.getInt("package", 450) == 450) {
             StringBuilder sb = new StringBuilder();
             if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A1")) {
@@ -1349,29 +1338,29 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                     if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A3")) {
                         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A4")) {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" group by  ZQUESTIONTYPE;");
                         } else {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZINCLUDEA3A4=1 group by ZQUESTIONTYPE;");
                         }
                     } else {
                         sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                        sb.append(i);
+                        sb.append(type);
                         sb.append(" and ZINCLUDEA3A4=1 group by ZQUESTIONTYPE;");
                     }
                 } else {
                     sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                    sb.append(i);
+                    sb.append(type);
                     sb.append(" and ZINCLUDEA2=1 group by ZQUESTIONTYPE;");
                 }
             } else {
                 sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                sb.append(i);
+                sb.append(type);
                 sb.append(" and ZINCLUDEA1=1 group by ZQUESTIONTYPE;");
             }
-            str = sb.toString();
+            sql = sb.toString();
         } else {
             StringBuilder sb2 = new StringBuilder();
             if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A1")) {
@@ -1380,39 +1369,39 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A4")) {
                             if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("B1")) {
                                 sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                                sb2.append(i);
+                                sb2.append(type);
                                 sb2.append(" group by  ZQUESTIONTYPE;");
                             } else {
                                 sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                                sb2.append(i);
+                                sb2.append(type);
                                 sb2.append(" and ZINCLUDEB1=1 group by ZQUESTIONTYPE;");
                             }
                         } else {
                             sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb2.append(i);
+                            sb2.append(type);
                             sb2.append(" and ZINCLUDEA3A4=1 group by ZQUESTIONTYPE;");
                         }
                     } else {
                         sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                        sb2.append(i);
+                        sb2.append(type);
                         sb2.append(" and ZINCLUDEA3A4=1 group by ZQUESTIONTYPE;");
                     }
                 } else {
                     sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                    sb2.append(i);
+                    sb2.append(type);
                     sb2.append(" and ZINCLUDEA2=1 group by ZQUESTIONTYPE;");
                 }
             } else {
                 sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                sb2.append(i);
+                sb2.append(type);
                 sb2.append(" and ZINCLUDEA1=1 group by ZQUESTIONTYPE;");
             }
-            str = sb2.toString();
+            sql = sb2.toString();
         }
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(str, null);
+        Cursor rawQuery = readableDatabase.rawQuery(sql, null);
         if (rawQuery != null && rawQuery.moveToFirst()) {
-            i2 = rawQuery.getInt(1);
+            count = rawQuery.getInt(1);
         }
         try {
             rawQuery.close();
@@ -1422,14 +1411,14 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i2;
+        return count;
     }
 
     /**
-     * Counts ZQUESTIONDIE = 1 questions of type i for the current class. The B1 filter applies
+     * Counts ZQUESTIONDIE = 1 questions of the type for the current class. The B1 filter applies
      * whatever the package, unlike countQuestionsInType.
      */
-    public int countCriticalQuestions ( int i)
+    public int countCriticalQuestions( int type)
     {
         StringBuilder sb = new StringBuilder();
         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A1")) {
@@ -1438,37 +1427,37 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                     if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A4")) {
                         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("B1")) {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZQUESTIONDIE = 1 group by  ZQUESTIONTYPE;");
                         } else {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZQUESTIONDIE = 1 and ZINCLUDEB1=1 group by  ZQUESTIONTYPE;");
                         }
                     } else {
                         sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                        sb.append(i);
+                        sb.append(type);
                         sb.append(" and ZQUESTIONDIE = 1 and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                     }
                 } else {
                     sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                    sb.append(i);
+                    sb.append(type);
                     sb.append(" and ZQUESTIONDIE = 1 and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                 }
             } else {
                 sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                sb.append(i);
+                sb.append(type);
                 sb.append(" and ZQUESTIONDIE = 1 and ZINCLUDEA2=1 group by  ZQUESTIONTYPE;");
             }
         } else {
             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-            sb.append(i);
+            sb.append(type);
             sb.append(" and ZQUESTIONDIE = 1 and ZINCLUDEA1=1 group by  ZQUESTIONTYPE;");
         }
-        String sb2 = sb.toString();
+        String sql = sb.toString();
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(sb2, null);
-        int i2 = (rawQuery == null || !rawQuery.moveToFirst()) ? 0 : rawQuery.getInt(1);
+        Cursor rawQuery = readableDatabase.rawQuery(sql, null);
+        int count = (rawQuery == null || !rawQuery.moveToFirst()) ? 0 : rawQuery.getInt(1);
         try {
             rawQuery.close();
         } catch (Exception unused) {
@@ -1477,17 +1466,17 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i2;
+        return count;
     }
 
     /**
      * Counts rows whose ZLEARNED is 1, which is the value updateQuestionProgress writes from
      * getQuestionMarked(). The class filtering matches countQuestionsInType.
      */
-    public int countLearnedQuestions ( int i)
+    public int countLearnedQuestions( int type)
     {
-        String str;
-        int i2 = 0;
+        String sql;
+        int count = 0;
         if (DeviceUtils.getInt("package", 450) == 450) {
             StringBuilder sb = new StringBuilder();
             if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A1")) {
@@ -1495,29 +1484,29 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                     if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A3")) {
                         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A4")) {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZLEARNED = 1 group by  ZQUESTIONTYPE;");
                         } else {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZLEARNED = 1 and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                         }
                     } else {
                         sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                        sb.append(i);
+                        sb.append(type);
                         sb.append(" and ZLEARNED = 1 and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                     }
                 } else {
                     sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                    sb.append(i);
+                    sb.append(type);
                     sb.append(" and ZLEARNED = 1 and ZINCLUDEA2=1 group by  ZQUESTIONTYPE;");
                 }
             } else {
                 sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                sb.append(i);
+                sb.append(type);
                 sb.append(" and ZLEARNED = 1 and ZINCLUDEA1=1 group by  ZQUESTIONTYPE;");
             }
-            str = sb.toString();
+            sql = sb.toString();
         } else {
             StringBuilder sb2 = new StringBuilder();
             if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A1")) {
@@ -1526,39 +1515,39 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A4")) {
                             if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("B1")) {
                                 sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                                sb2.append(i);
+                                sb2.append(type);
                                 sb2.append(" and ZLEARNED = 1 group by  ZQUESTIONTYPE;");
                             } else {
                                 sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                                sb2.append(i);
+                                sb2.append(type);
                                 sb2.append(" and ZLEARNED = 1 and ZINCLUDEB1=1 group by  ZQUESTIONTYPE;");
                             }
                         } else {
                             sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb2.append(i);
+                            sb2.append(type);
                             sb2.append(" and ZLEARNED = 1 and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                         }
                     } else {
                         sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                        sb2.append(i);
+                        sb2.append(type);
                         sb2.append(" and ZLEARNED = 1 and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                     }
                 } else {
                     sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                    sb2.append(i);
+                    sb2.append(type);
                     sb2.append(" and ZLEARNED = 1 and ZINCLUDEA2=1 group by  ZQUESTIONTYPE;");
                 }
             } else {
                 sb2.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                sb2.append(i);
+                sb2.append(type);
                 sb2.append(" and ZLEARNED = 1 and ZINCLUDEA1=1 group by  ZQUESTIONTYPE;");
             }
-            str = sb2.toString();
+            sql = sb2.toString();
         }
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(str, null);
+        Cursor rawQuery = readableDatabase.rawQuery(sql, null);
         if (rawQuery != null && rawQuery.moveToFirst()) {
-            i2 = rawQuery.getInt(1);
+            count = rawQuery.getInt(1);
         }
         try {
             rawQuery.close();
@@ -1568,7 +1557,7 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i2;
+        return count;
     }
 
     /**
@@ -1577,9 +1566,9 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      * For example, 10 questions with 6 answered right, 2 wrong and 2 unanswered give 6 here
      * and 2 in countWrongAnswers.
      */
-    public int countCorrectAnswers ( int i)
+    public int countCorrectAnswers( int type)
     {
-        String str;
+        String sql;
         StringBuilder sb = new StringBuilder();
         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A1")) {
             if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A2")) {
@@ -1587,39 +1576,39 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                     if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A4")) {
                         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("B1")) {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZAWSA1 <> '' and ZAWSA1 = ZANSWERS group by  ZQUESTIONTYPE;");
                         } else {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZAWSA1 <> '' and ZAWSA1 = ZANSWERS and ZINCLUDEB1=1 group by  ZQUESTIONTYPE;");
                         }
                     } else {
                         sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                        sb.append(i);
+                        sb.append(type);
                         sb.append(" and ZAWSA1 <> '' and ZAWSA1 = ZANSWERS and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                     }
                 } else {
                     sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                    sb.append(i);
+                    sb.append(type);
                     sb.append(" and ZAWSA1 <> '' and ZAWSA1 = ZANSWERS and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                 }
             } else {
                 sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                sb.append(i);
+                sb.append(type);
                 sb.append(" and ZAWSA1 <> '' and ZAWSA1 = ZANSWERS and ZINCLUDEA2=1 group by  ZQUESTIONTYPE;");
             }
         } else {
             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-            sb.append(i);
+            sb.append(type);
             sb.append(" and ZAWSA1 <> '' and ZAWSA1 = ZANSWERS and ZINCLUDEA1=1 group by  ZQUESTIONTYPE;");
         }
-        str = sb.toString();
+        sql = sb.toString();
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(str, null);
-        int i2 = 0;
+        Cursor rawQuery = readableDatabase.rawQuery(sql, null);
+        int count = 0;
         if (rawQuery != null && rawQuery.moveToFirst()) {
-            i2 = rawQuery.getInt(1);
+            count = rawQuery.getInt(1);
         }
         try {
             rawQuery.close();
@@ -1629,16 +1618,16 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i2;
+        return count;
     }
 
     /**
      * This mirrors countCorrectAnswers with <>, so together the two methods cover exactly the
      * answered questions of the type.
      */
-    public int countWrongAnswers ( int i)
+    public int countWrongAnswers( int type)
     {
-        String str;
+        String sql;
         StringBuilder sb = new StringBuilder();
         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A1")) {
             if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A2")) {
@@ -1646,39 +1635,39 @@ public class QuestionDatabase extends SQLiteAssetHelper {
                     if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("A4")) {
                         if (DeviceUtils.getString("classoflicense") == null || !DeviceUtils.getString("classoflicense").equals("B1")) {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZAWSA1 <> '' and ZAWSA1 <> ZANSWERS group by  ZQUESTIONTYPE;");
                         } else {
                             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                            sb.append(i);
+                            sb.append(type);
                             sb.append(" and ZAWSA1 <> '' and ZAWSA1 <> ZANSWERS and ZINCLUDEB1=1 group by  ZQUESTIONTYPE;");
                         }
                     } else {
                         sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                        sb.append(i);
+                        sb.append(type);
                         sb.append(" and ZAWSA1 <> '' and ZAWSA1 <> ZANSWERS and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                     }
                 } else {
                     sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                    sb.append(i);
+                    sb.append(type);
                     sb.append(" and ZAWSA1 <> '' and ZAWSA1 <> ZANSWERS and ZINCLUDEA3A4=1 group by  ZQUESTIONTYPE;");
                 }
             } else {
                 sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-                sb.append(i);
+                sb.append(type);
                 sb.append(" and ZAWSA1 <> '' and ZAWSA1 <> ZANSWERS and ZINCLUDEA2=1 group by  ZQUESTIONTYPE;");
             }
         } else {
             sb.append("select ZQUESTIONTYPE,count(*)  from ZQUESTION where ZQUESTIONTYPE=");
-            sb.append(i);
+            sb.append(type);
             sb.append(" and ZAWSA1 <> '' and ZAWSA1 <> ZANSWERS and ZINCLUDEA1=1 group by  ZQUESTIONTYPE;");
         }
-        str = sb.toString();
+        sql = sb.toString();
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(str, null);
-        int i2 = 0;
+        Cursor rawQuery = readableDatabase.rawQuery(sql, null);
+        int count = 0;
         if (rawQuery != null && rawQuery.moveToFirst()) {
-            i2 = rawQuery.getInt(1);
+            count = rawQuery.getInt(1);
         }
         try {
             rawQuery.close();
@@ -1688,20 +1677,20 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i2;
+        return count;
     }
 
     /**
      * There is no license or type filter here, so every ZQUESTIONDIE = 1 row counts.
      */
-    public int countCriticalCorrect ()
+    public int countCriticalCorrect()
     {
-        String sb = "select count(*) from ZQUESTION where ZQUESTIONDIE = 1 and ZAWSA1 <> '' and ZAWSA1 = ZANSWERS;";
+        String sql = "select count(*) from ZQUESTION where ZQUESTIONDIE = 1 and ZAWSA1 <> '' and ZAWSA1 = ZANSWERS;";
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(sb, null);
-        int i = 0;
+        Cursor rawQuery = readableDatabase.rawQuery(sql, null);
+        int count = 0;
         if (rawQuery != null && rawQuery.moveToFirst()) {
-            i = rawQuery.getInt(0);
+            count = rawQuery.getInt(0);
         }
         try {
             rawQuery.close();
@@ -1711,17 +1700,17 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i;
+        return count;
     }
 
-    public int countCriticalWrong ()
+    public int countCriticalWrong()
     {
-        String sb = "select count(*) from ZQUESTION where ZQUESTIONDIE = 1 and ZAWSA1 <> '' and ZAWSA1 <> ZANSWERS;";
+        String sql = "select count(*) from ZQUESTION where ZQUESTIONDIE = 1 and ZAWSA1 <> '' and ZAWSA1 <> ZANSWERS;";
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery = readableDatabase.rawQuery(sb, null);
-        int i = 0;
+        Cursor rawQuery = readableDatabase.rawQuery(sql, null);
+        int count = 0;
         if (rawQuery != null && rawQuery.moveToFirst()) {
-            i = rawQuery.getInt(0);
+            count = rawQuery.getInt(0);
         }
         try {
             rawQuery.close();
@@ -1731,18 +1720,18 @@ public class QuestionDatabase extends SQLiteAssetHelper {
             readableDatabase.close();
         } catch (Exception unused2) {
         }
-        return i;
+        return count;
     }
 
     /**
      * Only the test and question ids are written, so ZANSWER takes its column default. Returns
      * the new row id, or -1 when the insert fails.
      */
-    public int insertTestQuest (TestQuest testQuest)
+    public int insertTestQuest(TestQuest testQuest)
     {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("TESTID", Integer.valueOf(testQuest.getTestId()));
-        contentValues.put("ZQUESTIONID", Integer.valueOf(testQuest.getzQuestionId()));
+        contentValues.put("TESTID", testQuest.getTestId());
+        contentValues.put("ZQUESTIONID", testQuest.getzQuestionId());
         SQLiteDatabase writableDatabase = getWritableDatabase();
         int insert = (int) writableDatabase.insert("ZTESTQUEST", "ZTESTQUESTID", contentValues);
         try {
@@ -1756,18 +1745,18 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      * IDTEST is not written, so the database assigns it. Returns the new id, or -1 when the
      * insert fails.
      */
-    public int insertTest (TestResult testResult)
+    public int insertTest(TestResult testResult)
     {
         ContentValues contentValues = new ContentValues();
         contentValues.put("NAME_TEST", testResult.getNameTest());
-        contentValues.put("ZCURRENT_QUEST", Integer.valueOf(testResult.getCurrentQuest()));
+        contentValues.put("ZCURRENT_QUEST", testResult.getCurrentQuest());
         contentValues.put("CLASS_LICENSE", testResult.getNameLicense());
-        contentValues.put("CURRENT_TIME", Integer.valueOf(testResult.getCurrentTime()));
+        contentValues.put("CURRENT_TIME", testResult.getCurrentTime());
         contentValues.put("TIME_HIS", "");
-        contentValues.put("TOTAL_SUCCESS", Integer.valueOf(testResult.getTotalCorrectQuest()));
-        contentValues.put("ISFINISH", Integer.valueOf(testResult.isFinish() ? 1 : 0));
+        contentValues.put("TOTAL_SUCCESS", testResult.getTotalCorrectQuest());
+        contentValues.put("ISFINISH", testResult.isFinish() ? 1 : 0);
         if (DeviceUtils.getInt("package", 450) == 600) {
-            contentValues.put("ISFAILED", Integer.valueOf(testResult.isFailed600() ? 2 : testResult.isFailed() ? 1 : 0));
+            contentValues.put("ISFAILED", testResult.isFailed600() ? 2 : testResult.isFailed() ? 1 : 0);
         }
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // Replace any earlier result of the same test and license class
@@ -1790,12 +1779,11 @@ public class QuestionDatabase extends SQLiteAssetHelper {
      * ZWRONG, ZMARKED, Z_ENT and all ZTEST and ZTESTQUEST rows stay as they are, so the
      * wrong-question list, the drawn-question pool and saved tests survive a reset.
      */
-    public void resetProgress ()
+    public void resetProgress()
     {
         ContentValues contentValues = new ContentValues();
         Integer zero = 0;
         contentValues.put("ZLEARNED", zero);
-        contentValues.put("ZAWSA1", "");
         contentValues.put("ZAWSA1", "");
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // The condition Z_PK > -1 selects every row whose key is above -1, which is the whole
@@ -1818,14 +1806,14 @@ public class QuestionDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Stores i as the category's ZCURRENT_INDEX, which getQuestionCategories and
+     * Stores index as the category's ZCURRENT_INDEX, which getQuestionCategories and
      * getCriticalCategory read back as currentIndex. resetProgress sets it to 0 for every
      * category.
      */
-    public void updateCategoryIndex (QuestionCategory questionCategory, int i)
+    public void updateCategoryIndex(QuestionCategory questionCategory, int index)
     {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("ZCURRENT_INDEX", Integer.valueOf(i));
+        contentValues.put("ZCURRENT_INDEX", index);
         SQLiteDatabase writableDatabase = getWritableDatabase();
         writableDatabase.update("ZQUESTIONTYPE", contentValues, "Z_PK=?", new String[]{String.valueOf(questionCategory.getQuestionCategoryID())});
         try {
