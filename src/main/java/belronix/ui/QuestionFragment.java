@@ -123,45 +123,45 @@ public class QuestionFragment extends BaseFragment {
         // long as the view hierarchy exists.
         viewCreated = true;
         View view = inflater.inflate(R.layout.b2_question_learning, container, false);
-        titleText = (TextView) view.findViewById(R.id.textViewTitle);
-        questionImage = (ImageView) view.findViewById(R.id.imgQuestion);
-        option1Text = (TextView) view.findViewById(R.id.textOption1);
-        option2Text = (TextView) view.findViewById(R.id.textOption2);
-        option3Text = (TextView) view.findViewById(R.id.textOption3);
-        option4Text = (TextView) view.findViewById(R.id.textOption4);
-        option1Layout = (RelativeLayout) view.findViewById(R.id.rltView1);
-        option2Layout = (RelativeLayout) view.findViewById(R.id.rltView2);
-        option3Layout = (RelativeLayout) view.findViewById(R.id.rltView3);
-        option4Layout = (RelativeLayout) view.findViewById(R.id.rltView4);
-        divider1 = (View) view.findViewById(R.id.viewLine1);
-        divider2 = (View) view.findViewById(R.id.viewLine2);
-        divider3 = (View) view.findViewById(R.id.viewLine3);
-        divider4 = (View) view.findViewById(R.id.viewLine4);
-        numberLabel1 = (TextView) view.findViewById(R.id.tvNumber1);
-        numberLabel2 = (TextView) view.findViewById(R.id.tvNumber2);
-        numberLabel3 = (TextView) view.findViewById(R.id.tvNumber3);
-        numberLabel4 = (TextView) view.findViewById(R.id.tvNumber4);
-        tickIcon1 = (ImageView) view.findViewById(R.id.imgTick1);
-        tickIcon2 = (ImageView) view.findViewById(R.id.imgTick2);
-        tickIcon3 = (ImageView) view.findViewById(R.id.imgTick3);
-        tickIcon4 = (ImageView) view.findViewById(R.id.imgTick4);
+        titleText = view.findViewById(R.id.textViewTitle);
+        questionImage = view.findViewById(R.id.imgQuestion);
+        option1Text = view.findViewById(R.id.textOption1);
+        option2Text = view.findViewById(R.id.textOption2);
+        option3Text = view.findViewById(R.id.textOption3);
+        option4Text = view.findViewById(R.id.textOption4);
+        option1Layout = view.findViewById(R.id.rltView1);
+        option2Layout = view.findViewById(R.id.rltView2);
+        option3Layout = view.findViewById(R.id.rltView3);
+        option4Layout = view.findViewById(R.id.rltView4);
+        divider1 = view.findViewById(R.id.viewLine1);
+        divider2 = view.findViewById(R.id.viewLine2);
+        divider3 = view.findViewById(R.id.viewLine3);
+        divider4 = view.findViewById(R.id.viewLine4);
+        numberLabel1 = view.findViewById(R.id.tvNumber1);
+        numberLabel2 = view.findViewById(R.id.tvNumber2);
+        numberLabel3 = view.findViewById(R.id.tvNumber3);
+        numberLabel4 = view.findViewById(R.id.tvNumber4);
+        tickIcon1 = view.findViewById(R.id.imgTick1);
+        tickIcon2 = view.findViewById(R.id.imgTick2);
+        tickIcon3 = view.findViewById(R.id.imgTick3);
+        tickIcon4 = view.findViewById(R.id.imgTick4);
         // INVISIBLE keeps the tick's space in the row, so a row does not shift sideways when its
         // tick appears after grading.
         tickIcon1.setVisibility(View.INVISIBLE);
         tickIcon2.setVisibility(View.INVISIBLE);
         tickIcon3.setVisibility(View.INVISIBLE);
         tickIcon4.setVisibility(View.INVISIBLE);
-        expandableLayout = (ExpandableLinearLayout) view.findViewById(R.id.lnResult);
-        desAnswerText = (TextView) view.findViewById(R.id.textDesAnswer);
-        scrollView = (ScrollView) view.findViewById(R.id.scrollView);
+        expandableLayout = view.findViewById(R.id.lnResult);
+        desAnswerText = view.findViewById(R.id.textDesAnswer);
+        scrollView = view.findViewById(R.id.scrollView);
         OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         // Non-pro users get a native ad loaded into the container. Pro users have the container
         // removed from layout with GONE.
         if (!AppHelper.isProUser(getContext())) {
             // The full name is needed because the imported RelativeLayout is the material widget,
-            // not the framework class this container is cast to.
-            android.widget.RelativeLayout adContainer = (android.widget.RelativeLayout) view.findViewById(R.id.container_ads_native);
+            // not the framework class loadNativeAd takes.
+            android.widget.RelativeLayout adContainer = view.findViewById(R.id.container_ads_native);
             loadNativeAd(adContainer);
         } else {
             View adContainer = view.findViewById(R.id.container_ads_native);
