@@ -896,15 +896,15 @@ public class QuestionFragment extends BaseFragment {
         } else {
             // This counts the current picks. It is a separate local from the key-size count
             // captured by the click handlers.
-            int maxAnswer = 0;
+            int selectedCount = 0;
             if (option1Selected)
-                maxAnswer += 1;
+                selectedCount += 1;
             if (option2Selected)
-                maxAnswer += 1;
+                selectedCount += 1;
             if (option3Selected)
-                maxAnswer += 1;
+                selectedCount += 1;
             if (option4Selected)
-                maxAnswer += 1;
+                selectedCount += 1;
             if (option1Selected) {
                 if (question.getQuestionAnswer().contains("1")) {
                     tickIcon1.setImageResource(R.drawable.ic_check);
@@ -994,7 +994,7 @@ public class QuestionFragment extends BaseFragment {
             // The answer is revealed once the number of picks equals the key size, whether or not
             // the picks are right. For example, with key "1,3" and picks 1 and 2: option 1 is
             // green, option 2 is red, and option 3 is shown green below.
-            if (maxAnswer == answers.length) {
+            if (selectedCount == answers.length) {
                 if (question.getQuestionDes(getContext()) != null && !question.getQuestionDes(getContext()).isEmpty()) {
                     expandableLayout.expand();
                 }
