@@ -79,7 +79,7 @@ public class WrongQuestionFragment extends BaseFragment {
         // Closed in onDestroy rather than onDestroyView, so the handle survives the view being
         // torn down and recreated.
         store = new QuestionDatabase((WrongQuestAcitivty) getActivity());
-        this.question = (Question) getArguments().getParcelable("question");
+        this.question = getArguments().getParcelable("question");
         this.questionIndex = getArguments().getInt("question_index");
     }
 
@@ -119,9 +119,7 @@ public class WrongQuestionFragment extends BaseFragment {
         tickImage4.setVisibility(View.INVISIBLE);
         expandableResult = view.findViewById(R.id.lnResult);
         descriptionText = view.findViewById(R.id.textDesAnswer);
-        // The id is taken from the Lottie library's R class. It resolves only because the layout
-        // declares an id with the same name.
-        scrollView = view.findViewById(com.airbnb.lottie.R.id.scrollView);
+        scrollView = view.findViewById(R.id.scrollView);
         OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         // Pro users get no ad, and the container is removed from the layout instead of being left
         // empty.
