@@ -636,7 +636,7 @@ public class WrongQuestionFragment extends BaseFragment {
      * one that leaves nothing selected.
      */
     public void refreshAnswerView() {
-        int selectedAnswer = 0;
+        int selectedCount = 0;
         String userAnswers = "";
         TextView textView;
         int color;
@@ -822,10 +822,10 @@ public class WrongQuestionFragment extends BaseFragment {
         } else {
             // Counts how many options are chosen, whether right or wrong, for the comparison
             // below.
-            if (answerSelected1) selectedAnswer++;
-            if (answerSelected2) selectedAnswer++;
-            if (answerSelected3) selectedAnswer++;
-            if (answerSelected4) selectedAnswer++;
+            if (answerSelected1) selectedCount++;
+            if (answerSelected2) selectedCount++;
+            if (answerSelected3) selectedCount++;
+            if (answerSelected4) selectedCount++;
             if (answerSelected1) {
                 if (question.getQuestionAnswer().contains("1")) {
                     tickImage1.setImageResource(R.drawable.ic_check);
@@ -929,7 +929,7 @@ public class WrongQuestionFragment extends BaseFragment {
             // Expands only once the number of chosen options equals the number of correct ones,
             // whichever options were chosen. With an answer of "1,3", picking 2 and 4 expands,
             // showing them red and 1 and 3 green; picking only 1 stays collapsed.
-            if (selectedAnswer != answers.length) {
+            if (selectedCount != answers.length) {
                 divider4.setVisibility(View.GONE);
                 if (question.getQuestionOp4() == null || question.getQuestionOp4().isEmpty()) {
                     divider4.setVisibility(View.GONE);
