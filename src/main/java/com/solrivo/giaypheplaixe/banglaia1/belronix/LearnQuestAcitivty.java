@@ -102,18 +102,18 @@ public class LearnQuestAcitivty extends BaseAdActivity {
     }
 
     public void initViews() {
-        rightTitleView = (TextView) findViewById(R.id.rightTitle);
-        TextView titleView = (TextView) findViewById(R.id.timeCounter);
+        rightTitleView = findViewById(R.id.rightTitle);
+        TextView titleView = findViewById(R.id.timeCounter);
         if (DeviceUtils.getInt("package", 600) == 450) {
             rightTitleView.setText("Câu " + (category.getCurrentIndex() + 1) + " / " + questions.size());
         } else
             rightTitleView.setText("Câu " + (category.getCurrentIndex() + 1) + " / " + questions.size());
         titleView.setText(AppHelper.toTitleCase(DeviceUtils.getInt("package", 600) == 450 ? category.getQuestDes() : category.getQuestName()));
-        FrameLayout backFrame = (FrameLayout) findViewById(R.id.btn_back);
+        FrameLayout backFrame = findViewById(R.id.btn_back);
         setRippleBackground(backFrame);
         backFrame.setOnClickListener(new BackClickListener(this));
 
-        FrameLayout btnList = (FrameLayout) findViewById(R.id.btn_list);
+        FrameLayout btnList = findViewById(R.id.btn_list);
         setRippleBackground(btnList);
         btnList.setOnClickListener(new DrawerToggleClickListener(this));
     }
@@ -177,7 +177,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first, checking the start side and then the end side. The
         // screen is left only when both drawers are closed.
         if (drawer.isDrawerOpen(Gravity.START)) {
@@ -207,12 +207,12 @@ public class LearnQuestAcitivty extends BaseAdActivity {
         // Requires the "question_category" extra. Without extras, getExtras() returns null and
         // this line throws.
         category = getIntent().getExtras().getParcelable("question_category");
-        bottomTitleView = (TextView) findViewById(R.id.bottomTitle);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
-        nextButton = (ImageView) findViewById(R.id.icon_next);
-        previousButton = (ImageView) findViewById(R.id.icon_previous);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        bottomTitleView = findViewById(R.id.bottomTitle);
+        viewPager = findViewById(R.id.viewpager);
+        recyclerView = findViewById(R.id.list);
+        nextButton = findViewById(R.id.icon_next);
+        previousButton = findViewById(R.id.icon_previous);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         drawerLayout.setScrimColor(getResources().getColor(R.color.transparent));
 
@@ -305,7 +305,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
             bottomTitleView.setText("Câu " + (category.getCurrentIndex() + 1) + " / " + questions.size());
         } else
             bottomTitleView.setText("Câu " + (category.getCurrentIndex() + 1) + " / " + questions.size());
-        navViewRight = (RelativeLayout) findViewById(R.id.nav_view_right);
+        navViewRight = findViewById(R.id.nav_view_right);
         navViewRight.postDelayed(new Runnable() {
             @Override
             public void run() {
