@@ -42,7 +42,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrolled(int first, float v, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -68,7 +68,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -126,8 +126,7 @@ public class LearnQuestAcitivty extends BaseAdActivity {
     public void showGuideDialog() {
         if (DeviceUtils.getBoolean("DIALOG_LEARN_GUIDE"))
             return;
-        final Dialog dialog;
-        dialog = new Dialog(this);
+        final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -309,10 +308,10 @@ public class LearnQuestAcitivty extends BaseAdActivity {
         navViewRight.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewGroup.LayoutParams ojParams = navViewRight.getLayoutParams();
+                ViewGroup.LayoutParams params = navViewRight.getLayoutParams();
                 // Example: height 1920 px at density 3 gives itemSize = (1920 - 480 - 210) / 13 =
                 // 94. The drawer width is then 94 * 2 + 30 = 218 px.
-                ojParams.width = itemSize * 2 + dpToPx(LearnQuestAcitivty.this, 10);
+                params.width = itemSize * 2 + dpToPx(LearnQuestAcitivty.this, 10);
                 navViewRight.requestLayout();
             }
         }, 10);
