@@ -97,15 +97,15 @@ public class WrongQuestAcitivty extends BaseAdActivity {
     }
 
     public void setupViews() {
-        rightTitleView = (TextView) findViewById(R.id.rightTitle);
+        rightTitleView = findViewById(R.id.rightTitle);
         rightTitleView.setText("Câu " + (currentIndex + 1) + " / " + questions.size());
-        TextView timerTextView = (TextView) findViewById(R.id.timeCounter);
+        TextView timerTextView = findViewById(R.id.timeCounter);
         timerTextView.setText("Các Câu Hay Sai");
-        FrameLayout buttonBack = (FrameLayout) findViewById(R.id.btn_back);
+        FrameLayout buttonBack = findViewById(R.id.btn_back);
         setRippleBackground(buttonBack);
         buttonBack.setOnClickListener(new BackClickListener(this));
 
-        FrameLayout buttonList = (FrameLayout) findViewById(R.id.btn_list);
+        FrameLayout buttonList = findViewById(R.id.btn_list);
         setRippleBackground(buttonList);
         buttonList.setOnClickListener(new DrawerToggleClickListener(this));
     }
@@ -182,13 +182,13 @@ public class WrongQuestAcitivty extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.b2_quest_learn_screen);
-        bottomTitleView = (TextView) findViewById(R.id.bottomTitle);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        listView = (RecyclerView) findViewById(R.id.list);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        bottomTitleView = findViewById(R.id.bottomTitle);
+        viewPager = findViewById(R.id.viewpager);
+        listView = findViewById(R.id.list);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.setScrimColor(getResources().getColor(R.color.transparent));
-        nextIcon = (ImageView) findViewById(R.id.icon_next);
-        previousIcon = (ImageView) findViewById(R.id.icon_previous);
+        nextIcon = findViewById(R.id.icon_next);
+        previousIcon = findViewById(R.id.icon_previous);
 
         // Cell size derived from the screen height, used for the question grid in the drawer
         int itemWidth = (getScreenHeight() - dpToPx(WrongQuestAcitivty.this, 80) * 2 - dpToPx(WrongQuestAcitivty.this, 70 / 14) * 14) / 13;
@@ -266,7 +266,7 @@ public class WrongQuestAcitivty extends BaseAdActivity {
         // Set once here; the page listener keeps it current afterwards.
         bottomTitleView.setText("Câu " + (currentIndex + 1) + " / " + questions.size());
 
-        navViewRight = (RelativeLayout) findViewById(R.id.nav_view_right);
+        navViewRight = findViewById(R.id.nav_view_right);
         navViewRight.postDelayed(new Runnable() {
             @Override
             public void run() {
