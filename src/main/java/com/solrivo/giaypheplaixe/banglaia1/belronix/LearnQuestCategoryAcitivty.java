@@ -53,12 +53,12 @@ public class LearnQuestCategoryAcitivty extends BaseAdActivity {
 
     public void initButtons() {
 
-        FrameLayout backFrame = (FrameLayout) findViewById(R.id.btn_back);
+        FrameLayout backFrame = findViewById(R.id.btn_back);
         super.setRippleBackground(backFrame);
         findViewById(R.id.btn_back).setOnClickListener(new BackClickListener(this));
 
-        FrameLayout btnRest = (FrameLayout) findViewById(R.id.btn_reset);
-        super.setRippleBackground(btnRest);
+        FrameLayout btnReset = findViewById(R.id.btn_reset);
+        super.setRippleBackground(btnReset);
         findViewById(R.id.btn_reset).setOnClickListener(new ResetClickListener(this));
     }
 
@@ -113,7 +113,7 @@ public class LearnQuestCategoryAcitivty extends BaseAdActivity {
 
         database = new QuestionDatabase(this);
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setHeaderDividersEnabled(true);
         listView.setFooterDividersEnabled(true);
         // An empty view is added as header and another as footer so that dividers show above the
