@@ -189,7 +189,7 @@ public class ExamQuestFragment extends BaseFragment {
                 // Example: 37 correct of 50 gives 74.0, shown as "74.00% ". String.format uses the
                 // default locale, so the decimal separator follows it.
                 float index = testQuest.getQuestion().getQuestionTotalSuccess() * 100.0F / testQuest.getQuestion().getQuestionTotalCheck();
-                indexKnowledge = String.format("%.2f", (float) index) + "% ";
+                indexKnowledge = String.format("%.2f", index) + "% ";
             } else {
                 indexKnowledge = "";
             }
@@ -313,8 +313,8 @@ public class ExamQuestFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         viewCreated = true;
         // examHelper lives as long as the fragment and is closed in onDestroy.
-        examHelper = new QuestionDatabase((ExamQuestAcitivty) getActivity());
-        testQuest = (TestQuest) getArguments().getParcelable("question");
+        examHelper = new QuestionDatabase(getActivity());
+        testQuest = getArguments().getParcelable("question");
         questionIndex = getArguments().getInt("question_index");
     }
 
@@ -322,42 +322,42 @@ public class ExamQuestFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewCreated = true;
         final View view = inflater.inflate(R.layout.b2_exam_test_fragment, container, false);
-        titleText = (TextView) view.findViewById(R.id.textViewTitle);
-        questionImage = (ImageView) view.findViewById(R.id.imgQuestion);
-        option1Text = (TextView) view.findViewById(R.id.textOption1);
-        option2Text = (TextView) view.findViewById(R.id.textOption2);
-        option3Text = (TextView) view.findViewById(R.id.textOption3);
-        option4Text = (TextView) view.findViewById(R.id.textOption4);
-        option1Layout = (RelativeLayout) view.findViewById(R.id.rltView1);
-        option2Layout = (RelativeLayout) view.findViewById(R.id.rltView2);
-        option3Layout = (RelativeLayout) view.findViewById(R.id.rltView3);
-        option4Layout = (RelativeLayout) view.findViewById(R.id.rltView4);
+        titleText = view.findViewById(R.id.textViewTitle);
+        questionImage = view.findViewById(R.id.imgQuestion);
+        option1Text = view.findViewById(R.id.textOption1);
+        option2Text = view.findViewById(R.id.textOption2);
+        option3Text = view.findViewById(R.id.textOption3);
+        option4Text = view.findViewById(R.id.textOption4);
+        option1Layout = view.findViewById(R.id.rltView1);
+        option2Layout = view.findViewById(R.id.rltView2);
+        option3Layout = view.findViewById(R.id.rltView3);
+        option4Layout = view.findViewById(R.id.rltView4);
         divider1 = view.findViewById(R.id.viewLine1);
         divider2 = view.findViewById(R.id.viewLine2);
         divider3 = view.findViewById(R.id.viewLine3);
         divider4 = view.findViewById(R.id.viewLine4);
-        numberLabel1 = (TextView) view.findViewById(R.id.tvNumber1);
-        numberLabel2 = (TextView) view.findViewById(R.id.tvNumber2);
-        numberLabel3 = (TextView) view.findViewById(R.id.tvNumber3);
-        numberLabel4 = (TextView) view.findViewById(R.id.tvNumber4);
-        tick1 = (ImageView) view.findViewById(R.id.imgTick1);
-        tick2 = (ImageView) view.findViewById(R.id.imgTick2);
-        tick3 = (ImageView) view.findViewById(R.id.imgTick3);
-        tick4 = (ImageView) view.findViewById(R.id.imgTick4);
+        numberLabel1 = view.findViewById(R.id.tvNumber1);
+        numberLabel2 = view.findViewById(R.id.tvNumber2);
+        numberLabel3 = view.findViewById(R.id.tvNumber3);
+        numberLabel4 = view.findViewById(R.id.tvNumber4);
+        tick1 = view.findViewById(R.id.imgTick1);
+        tick2 = view.findViewById(R.id.imgTick2);
+        tick3 = view.findViewById(R.id.imgTick3);
+        tick4 = view.findViewById(R.id.imgTick4);
         tick1.setVisibility(View.INVISIBLE);
         tick2.setVisibility(View.INVISIBLE);
         tick3.setVisibility(View.INVISIBLE);
         tick4.setVisibility(View.INVISIBLE);
-        resultLayout = (LinearLayout) view.findViewById(R.id.lnResult);
-        desAnswerText = (TextView) view.findViewById(R.id.textDesAnswer);
-        scrollView = (ScrollView) view.findViewById(R.id.scrollView);
-        knowledgeLayout = (LinearLayout) view.findViewById(R.id.lnKnowledge);
+        resultLayout = view.findViewById(R.id.lnResult);
+        desAnswerText = view.findViewById(R.id.textDesAnswer);
+        scrollView = view.findViewById(R.id.scrollView);
+        knowledgeLayout = view.findViewById(R.id.lnKnowledge);
         OverScrollDecoratorHelper.setUpOverScroll(scrollView);
-        knowledgeText = (TextView) view.findViewById(R.id.textKnowledge);
+        knowledgeText = view.findViewById(R.id.textKnowledge);
         // The option rows use the com.rey.material RelativeLayout import, so the ad container is
-        // cast to the fully qualified android.widget.RelativeLayout.
+        // typed as the fully qualified android.widget.RelativeLayout.
         if (!AppHelper.isProUser(getContext())) {
-            android.widget.RelativeLayout bannerContainer = (android.widget.RelativeLayout) view.findViewById(R.id.container_ads_native);
+            android.widget.RelativeLayout bannerContainer = view.findViewById(R.id.container_ads_native);
             loadNativeAd(bannerContainer);
         } else {
             view.findViewById(R.id.container_ads_native).setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class ExamQuestFragment extends BaseFragment {
                 }
             }
             imagePath += testQuest.getQuestion().getQuestionImage(getContext()).replace(".png", ".webp").replace(".jpg", ".webp");
-            Picasso.with((ExamQuestAcitivty) getActivity())
+            Picasso.with(getActivity())
                     .load(Uri.parse(imagePath))
                     .into(questionImage);
         }
