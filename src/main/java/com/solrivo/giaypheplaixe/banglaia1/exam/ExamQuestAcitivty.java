@@ -101,23 +101,23 @@ public class ExamQuestAcitivty extends BaseAdActivity {
 
         // Runs on every page change, swipes included, so the titles and the grid highlight follow
         // the pager without each caller updating them.
-        public void onPageSelected(int arg0) {
-            currentIndex = arg0;
-            bottomTitleView.setText("Câu " + (arg0 + 1) + " / " + questions.size());
+        public void onPageSelected(int position) {
+            currentIndex = position;
+            bottomTitleView.setText("Câu " + (position + 1) + " / " + questions.size());
             // After submission the time area shows the question position instead of a countdown.
             if (testResult.isFinish()) {
                 timeCounterView.setText("Đề Số " + testResult.getNameTest() + " (Câu " + (currentIndex + 1) + " / " + questions.size() + ")");
             }
-            questGridAdapter.setCurrentPosition(arg0);
+            questGridAdapter.setCurrentPosition(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
     };
@@ -140,9 +140,8 @@ public class ExamQuestAcitivty extends BaseAdActivity {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        // -1 is Activity.RESULT_OK. Any other result code leaves the test as it
-                        // is.
-                        if (result.getResultCode() == -1) {
+                        // Any other result code leaves the test as it is.
+                        if (result.getResultCode() == RESULT_OK) {
                             handleResult(result.getData());
                         }
                     }
@@ -151,7 +150,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.b2_quest_exam_screen);
         // The launching intent must carry a "test_result" parcelable; without it this line throws.
-        testResult = (TestResult) getIntent().getExtras().getParcelable("test_result");
+        testResult = getIntent().getExtras().getParcelable("test_result");
         bottomTitleView = findViewById(R.id.bottomTitle);
         viewPager = findViewById(R.id.viewpager);
         questRecycler = findViewById(R.id.list);
@@ -333,8 +332,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
             // A new test gets its database id first, because the delete and the test-question rows
             // below are keyed by it.
             if (testResult.getIdTest() == -1) {
-                int idSinilay = database.insertTest(testResult);
-                testResult.setIdTest(idSinilay);
+                testResult.setIdTest(database.insertTest(testResult));
             }
             // Removes stale rows so the stored set matches exactly what is inserted next.
             database.deleteTestQuests(testResult.getIdTest());
@@ -349,8 +347,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
                 question.setTestId(testResult.getIdTest());
                 question.setzQuestionId(quests.get(j).getQuestionID());
                 // The generated row id is kept so later answer updates hit this row.
-                int idTest = database.insertTestQuest(question);
-                question.setTestQuestID(idTest);
+                question.setTestQuestID(database.insertTestQuest(question));
                 questions.add(question);
             }
         }
@@ -364,8 +361,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
         Display display = getWindowManager().getDefaultDisplay();
         Point p = new Point();
         display.getSize(p);
-        int y = p.y;
-        return y;
+        return p.y;
     }
 
     /**
@@ -428,7 +424,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
     public void handleResult(Intent result) {
         String action = result.getStringExtra("action");
         if (action.equals("next")) {
-            TestResult test = (TestResult) result.getExtras().getParcelable("test");
+            TestResult test = result.getExtras().getParcelable("test");
             Intent data = new Intent();
             data.putExtra("action", "next");
             Bundle bundle = new Bundle();
@@ -555,7 +551,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
             guideDialog.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     guideDialog.cancel();
                     guideDialog.dismiss();
                     DeviceUtils.putBoolean("DIALOG_EXAM_GUIDE",
@@ -742,7 +738,7 @@ public class ExamQuestAcitivty extends BaseAdActivity {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer closes first, and the back press ends there.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
