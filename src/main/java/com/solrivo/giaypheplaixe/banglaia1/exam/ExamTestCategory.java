@@ -20,7 +20,6 @@ import com.solrivo.giaypheplaixe.banglaia1.R;
 import com.solrivo.giaypheplaixe.banglaia1.main.BaseAdActivity;
 import com.solrivo.giaypheplaixe.banglaia1.model.License;
 import com.solrivo.giaypheplaixe.banglaia1.model.TestResult;
-import com.solrivo.giaypheplaixe.banglaia1.util.CustomTextView;
 
 import app.database.QuestionDatabase;
 import app.quiz.adapter.TestResultAdapter;
@@ -57,7 +56,7 @@ public class ExamTestCategory extends BaseAdActivity {
         // if the dialog is closed without pressing the button.
         DeviceUtils.putBoolean("DIALOG_NEW_FEATURE", true);
         View view = getLayoutInflater().inflate(R.layout.dialog_new_feature, null);
-        TextView tvNewFeatureDes = (TextView) view.findViewById(R.id.tv_new_feature_des);
+        TextView tvNewFeatureDes = view.findViewById(R.id.tv_new_feature_des);
 
         // If the class matches none of these values, the description keeps whatever text the
         // layout gives it.
@@ -120,9 +119,9 @@ public class ExamTestCategory extends BaseAdActivity {
                 }
         );
         database = new QuestionDatabase(this);
-        testList = (RecyclerView) findViewById(R.id.list);
+        testList = findViewById(R.id.list);
         testList.setLayoutManager(new LinearLayoutManager(this));
-        animView=(LottieAnimationView) findViewById(R.id.animView);
+        animView=findViewById(R.id.animView);
         // Picks the info animation that matches the light or dark theme.
         if(DeviceUtils.isLightTheme()){
             animView.setAnimation(R.raw.info_icon_light);
@@ -130,12 +129,12 @@ public class ExamTestCategory extends BaseAdActivity {
             animView.setAnimation(R.raw.info_icon);
         }
 
-        setRippleBackground((com.rey.material.widget.FrameLayout) findViewById(R.id.btn_random));
+        setRippleBackground(findViewById(R.id.btn_random));
         findViewById(R.id.btn_random).setOnClickListener(new RandomTestButtonListener(this));
-        setRippleBackground((com.rey.material.widget.FrameLayout) findViewById(R.id.btn_back));
+        setRippleBackground(findViewById(R.id.btn_back));
         findViewById(R.id.btn_back).setOnClickListener(new BackButtonListener(this));
 
-        setRippleBackground((com.rey.material.widget.FrameLayout) findViewById(R.id.btn_guide));
+        setRippleBackground(findViewById(R.id.btn_guide));
         findViewById(R.id.btn_guide).setOnClickListener(new GuideButtonListener(this));
 
         // Shows the rules automatically on the first visit only.
@@ -201,11 +200,11 @@ public class ExamTestCategory extends BaseAdActivity {
                     // A positive getCurrentTime() means the test was already started and holds
                     // that many seconds of elapsed time. This dialog offers to continue.
                     if (test.getCurrentTime() > 0) {
-                        View v2 = getLayoutInflater().inflate(R.layout.info_test_layout, null);
-                        TextView tvNumberQuest = (CustomTextView) v2.findViewById(R.id.tvNumberQuest);
-                        TextView tvPassingScore = (CustomTextView) v2.findViewById(R.id.tvPassingScore);
-                        TextView tvPercentPass = (CustomTextView) v2.findViewById(R.id.tvPercentPass);
-                        TextView tvPercentPassTitle = (CustomTextView) v2.findViewById(R.id.tvPercentPassTitle);
+                        View infoView = getLayoutInflater().inflate(R.layout.info_test_layout, null);
+                        TextView tvNumberQuest = infoView.findViewById(R.id.tvNumberQuest);
+                        TextView tvPassingScore = infoView.findViewById(R.id.tvPassingScore);
+                        TextView tvPercentPass = infoView.findViewById(R.id.tvPercentPass);
+                        TextView tvPercentPassTitle = infoView.findViewById(R.id.tvPercentPassTitle);
 
                         tvNumberQuest.setText(test.getLicense().getTotalQuestion() + "");
                         tvPassingScore.setText(test.getLicense().getNumberCorrectQuestion() + "");
@@ -250,7 +249,7 @@ public class ExamTestCategory extends BaseAdActivity {
                         builder = new AlertDialogHelper.AlertDialogBuilder(ExamTestCategory.this)
                                 .setTitle("TIẾP TỤC LÀM BÀI")
                                 .setMessage("Bạn có muốn tiếp tục làm đề thi." + newFeatureDes)
-                                .setView(v2)
+                                .setView(infoView)
                                 .setPositiveText("Tiếp tục làm bài");
                         positiveListener = new AlertDialogHelper.ButtonClickListener() {
                             @Override
@@ -273,11 +272,11 @@ public class ExamTestCategory extends BaseAdActivity {
                             }
                         };
                     } else {
-                        View v2 = getLayoutInflater().inflate(R.layout.info_test_layout, null);
-                        TextView tvNumberQuest = (CustomTextView) v2.findViewById(R.id.tvNumberQuest);
-                        TextView tvPassingScore = (CustomTextView) v2.findViewById(R.id.tvPassingScore);
-                        TextView tvPercentPass = (CustomTextView) v2.findViewById(R.id.tvPercentPass);
-                        TextView tvPercentPassTitle = (CustomTextView) v2.findViewById(R.id.tvPercentPassTitle);
+                        View infoView = getLayoutInflater().inflate(R.layout.info_test_layout, null);
+                        TextView tvNumberQuest = infoView.findViewById(R.id.tvNumberQuest);
+                        TextView tvPassingScore = infoView.findViewById(R.id.tvPassingScore);
+                        TextView tvPercentPass = infoView.findViewById(R.id.tvPercentPass);
+                        TextView tvPercentPassTitle = infoView.findViewById(R.id.tvPercentPassTitle);
 
                         tvNumberQuest.setText(test.getLicense().getTotalQuestion() + "");
                         tvPassingScore.setText(test.getLicense().getNumberCorrectQuestion() + "");
@@ -331,7 +330,7 @@ public class ExamTestCategory extends BaseAdActivity {
                         builder = new AlertDialogHelper.AlertDialogBuilder(ExamTestCategory.this)
                                 .setTitle("BẮT ĐẦU LÀM BÀI")
                                 .setMessage(newFeatureDes)
-                                .setView(v2)
+                                .setView(infoView)
                                 .setPositiveText("Bắt đầu làm bài");
                         positiveListener = new AlertDialogHelper.ButtonClickListener() {
                             @Override
@@ -389,14 +388,14 @@ public class ExamTestCategory extends BaseAdActivity {
             database.updateTest(test);
             database.clearTestQuestAnswers(test);
 
-            Intent action2 = new Intent(this, ExamQuestAcitivty.class);
+            Intent intent = new Intent(this, ExamQuestAcitivty.class);
             Bundle b = new Bundle();
-            action2.putExtra("action", "restart");
+            intent.putExtra("action", "restart");
 
             b.putParcelable("test_result", test);
 
-            action2.putExtras(b);
-            startActivity(action2);
+            intent.putExtras(b);
+            startActivity(intent);
 
         } else if (data.getStringExtra("action").equals("review")) {
             TestResult test = data.getExtras().getParcelable("test");
@@ -407,14 +406,14 @@ public class ExamTestCategory extends BaseAdActivity {
                 }
             }
 
-            Intent action2 = new Intent(this, ExamQuestAcitivty.class);
+            Intent intent = new Intent(this, ExamQuestAcitivty.class);
             Bundle b = new Bundle();
-            action2.putExtra("action", "review");
+            intent.putExtra("action", "review");
 
             b.putParcelable("test_result", test);
 
-            action2.putExtras(b);
-            startActivity(action2);
+            intent.putExtras(b);
+            startActivity(intent);
         }else if(data.getStringExtra("action").equals("next")){
             TestResult test = data.getExtras().getParcelable("test");
             for (int i = 0; i < tests.size(); i++) {
