@@ -31,8 +31,7 @@ import app.traffic.util.AlertDialogHelper;
             if (activity.testRunning && !activity.testResult.isFinish()) {
                 AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(activity);
                 builder.setTitle("Đề số " + activity.testResult.getNameTest());
-                String content = "Bạn có muốn tạm dừng bài thi, nếu chọn có bạn có thể quay lại và tiếp tục làm lại sau!";
-                builder.setMessage(content);
+                builder.setMessage("Bạn có muốn tạm dừng bài thi, nếu chọn có bạn có thể quay lại và tiếp tục làm lại sau!");
                 builder.setPositiveText(activity.getResources().getString(R.string.ok)).setNegativeText(activity.getResources().getString(R.string.cancel)).setOnPositiveClick(new BackConfirmListener(this)).show();
             } else {
                 activity.onBackPressed();

@@ -19,20 +19,20 @@ class CreateRandomTestConfirmListener implements AlertDialogHelper.ButtonClickLi
 
     @Override
     public void onClick() {
-        TestResult r = new TestResult();
+        TestResult test = new TestResult();
         // The name is the next number in the list. With 12 tests loaded, the new test is named
         // "13".
-        r.setNameTest((parent.category.tests.size() + 1) + "");
-        r.setFinish(false);
-        r.setCurrentQuest(0);
-        r.setLicense(parent.category.license);
-        r.setNameLicense(parent.category.license.getLicense());
-        r.setCurrentTime(0);
-        r.setTotalCorrectQuest(0);
+        test.setNameTest((parent.category.tests.size() + 1) + "");
+        test.setFinish(false);
+        test.setCurrentQuest(0);
+        test.setLicense(parent.category.license);
+        test.setNameLicense(parent.category.license.getLicense());
+        test.setCurrentTime(0);
+        test.setTotalCorrectQuest(0);
 
         // Resets the per-test preference key "<package value>_<id>" to 0, with the id that
         // insertTest gives the new row.
-        long rowId = parent.category.database.insertTest(r);
+        long rowId = parent.category.database.insertTest(test);
         DeviceUtils.putInt(DeviceUtils.getInt("package", 600)+"_" + String.valueOf(rowId), 0);
 
         // On a successful insert the whole list is reloaded so the new row appears with its stored
@@ -51,13 +51,13 @@ class CreateRandomTestConfirmListener implements AlertDialogHelper.ButtonClickLi
         parent.category.testList.scrollToPosition(parent.category.tests.size() - 1);
 
 
-        AlertDialogHelper.AlertDialogBuilder builder7 = new AlertDialogHelper.AlertDialogBuilder(parent.category)
+        AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(parent.category)
                 .setTitle("Tạo đề thi ngẫu nhiên thành công")
-                .setMessage("Bạn vừa tạo thành công Đề thi số " + r.getNameTest() + ". Bạn có muốn vào làm bài kiểm tra luôn không?")
+                .setMessage("Bạn vừa tạo thành công Đề thi số " + test.getNameTest() + ". Bạn có muốn vào làm bài kiểm tra luôn không?")
                 .setNegativeText(parent.category.getString(R.string.text_cancel))
                 .setPositiveText(parent.category.getString(R.string.text_ok))
                 .setOnPositiveClick(new StartNewTestListener(this));
 
-        builder7.show();
+        builder.show();
     }
 }

@@ -23,11 +23,11 @@ class OpenNewTestAction implements BaseAdActivity.AdCloseCallback {
         // This reaches the activity through the listener chain.
         TestResult test = parent.parent.parent.category.tests.get(parent.parent.parent.category.tests.size() - 1);
         parent.parent.parent.category.selectedIndex = parent.parent.parent.category.tests.size() - 1;
-        Intent action2 = new Intent(parent.parent.parent.category, ExamQuestAcitivty.class);
+        Intent intent = new Intent(parent.parent.parent.category, ExamQuestAcitivty.class);
         Bundle b = new Bundle();
         b.putParcelable("test_result", test);
-        action2.putExtras(b);
-        parent.parent.parent.category.startActivity(action2);
+        intent.putExtras(b);
+        parent.parent.parent.category.startActivity(intent);
 
     }
 }

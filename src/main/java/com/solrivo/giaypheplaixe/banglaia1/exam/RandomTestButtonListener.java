@@ -24,7 +24,7 @@ class RandomTestButtonListener extends BaseAdActivity.DebouncedClickListener {
      */
     @Override
     public void onSafeClick(View v) {
-        AlertDialogHelper.AlertDialogBuilder builder6 = new AlertDialogHelper.AlertDialogBuilder(category)
+        AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(category)
                 .setTitle("TẠO ĐỀ NGẪU NHIÊN")
                 .setMessage("Đề ngẫu nhiên là đề lấy ngẫu nhiên câu hỏi trong bộ đề 600 câu và trong nội dung thi thật sẽ sử dụng đề ngẫu nhiên để thi." +
                         "Bạn có muốn tạo đề ngẫu nhiên như thi thật?")
@@ -32,6 +32,6 @@ class RandomTestButtonListener extends BaseAdActivity.DebouncedClickListener {
                 .setNegativeText(category.getResources().getString(R.string.cancel))
                 .setOnPositiveClick(new CreateRandomTestConfirmListener(this));
 
-        builder6.show();
+        builder.show();
     }
 }

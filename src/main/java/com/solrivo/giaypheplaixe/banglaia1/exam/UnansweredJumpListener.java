@@ -16,10 +16,10 @@ class UnansweredJumpListener implements AlertDialogHelper.ButtonClickListener {
     public void onClick() {
         // Jumps to the first question whose answer is null or empty. If every question is
         // answered, nothing happens.
-        for (int index1 = 0; index1 < submitListener.activity.questions.size(); index1++) {
-            TestQuest testQuest1 = submitListener.activity.questions.get(index1);
-            if (testQuest1.getzAnswer() == null || testQuest1.getzAnswer().equals("")) {
-                submitListener.activity.viewPager.post(new UnansweredJumpRunnable(this, index1));
+        for (int index = 0; index < submitListener.activity.questions.size(); index++) {
+            TestQuest testQuest = submitListener.activity.questions.get(index);
+            if (testQuest.getzAnswer() == null || testQuest.getzAnswer().equals("")) {
+                submitListener.activity.viewPager.post(new UnansweredJumpRunnable(this, index));
                 return;
             }
         }
