@@ -48,8 +48,8 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
 
         itemSize = itemSize / 2;
         smallParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
-        // -1 is RelativeLayout.TRUE, which centers the small view in its parent.
-        smallParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Centers the small view in its parent.
+        smallParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.questionCount = questionCount;
     }
 
@@ -83,7 +83,7 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
     }
 
     @Override
-    public TestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TestViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Later resource and color lookups use the context of the view being inflated into.
         context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -92,12 +92,12 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
     }
 
     @Override
-    public void onBindViewHolder(TestViewHolder testViewHolder, int i) {
-        TestResult test = tests.get(i);
+    public void onBindViewHolder(TestViewHolder testViewHolder, int position) {
+        TestResult test = tests.get(position);
         testViewHolder.titleView.setText("Đề số " + test.getNameTest());
         // Display numbers are 1-based and padded to two digits: position 0 shows "01", and
         // position 9 shows "10".
-        testViewHolder.numberProgress.setText((i + 1) < 10 ? "0" + (i + 1) : (i + 1) + "");
+        testViewHolder.numberProgress.setText((position + 1) < 10 ? "0" + (position + 1) : (position + 1) + "");
         testViewHolder.correctProgress.setText("");
         if (test.isFinish()) {
             // With package value 450, the result depends only on the correct count. Any other
@@ -143,19 +143,19 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
                 testViewHolder.actionView.setText(context.getResources().getString(R.string.do_continue));
                 testViewHolder.actionView.setTextColor(context.getResources().getColor(R.color.color_orange_1));
                 // Remaining seconds are the time limit minus getCurrentTime(). For example, a
-                // 20-minute limit and 125 gives 1075s, so x=17, y=55 and "17p : 55s".
+                // 20-minute limit and 125 gives 1075s, so minutes=17, seconds=55 and "17p : 55s".
                 int totalSecond = test.getLicense().getTimeTest() * 60 - test.getCurrentTime();
-                int x = totalSecond / 60;
-                int y = totalSecond - x * 60;
+                int minutes = totalSecond / 60;
+                int seconds = totalSecond - minutes * 60;
                 String time = "";
-                if (x < 10) {
-                    time = "0" + x + "p : ";
+                if (minutes < 10) {
+                    time = "0" + minutes + "p : ";
                 } else
-                    time = x + "p : ";
-                if (y < 10) {
-                    time = time + "0" + y;
+                    time = minutes + "p : ";
+                if (seconds < 10) {
+                    time = time + "0" + seconds;
                 } else
-                    time = time + y;
+                    time = time + seconds;
                 time = time + "s";
                 testViewHolder.sumQuestView.setText(String.format("Còn %s", time));
             } else {
@@ -187,7 +187,7 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
         }
         testViewHolder.correctProgress.setFinishedStrokeColor(ThemeUtils.resolveThemeAttr(context, R.attr.color_button_control_normal));
         // Backgrounds cycle through five drawables by position.
-        switch (i % 5) {
+        switch (position % 5) {
             case 0:
                 testViewHolder.rowLayout.setBackgroundResource(R.drawable.background_row_11);
                 break;
