@@ -44,7 +44,7 @@ public class CategoryAdapter extends ArrayAdapter<QuestionCategory> {
         ((TextView) convertView.findViewById(R.id.category_counts)).setText(getContext().getString(
                 R.string.learn_category_counts, category.getNumberQuestCorrect(),
                 category.getNumberQuestWrong(), category.getNumberQuest()));
-        showPicture((ImageView) convertView.findViewById(R.id.category_image), category.getNameImage());
+        showPicture(convertView.findViewById(R.id.category_image), category.getNameImage());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

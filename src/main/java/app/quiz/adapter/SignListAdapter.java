@@ -59,9 +59,9 @@ public class SignListAdapter extends ArrayAdapter<Signs> {
          convertView = LayoutInflater.from(getContext()).inflate(
                  layoutResId, null);
          holder = new SignViewHolder();
-         holder.nameView = (TextView)convertView.findViewById(R.id.nameSign);
-         holder.desView = (TextView)convertView.findViewById(R.id.desSign);
-         holder.imageView = (ImageView)convertView.findViewById(R.id.imgsigns);
+         holder.nameView = convertView.findViewById(R.id.nameSign);
+         holder.desView = convertView.findViewById(R.id.desSign);
+         holder.imageView = convertView.findViewById(R.id.imgsigns);
          convertView.setTag(holder);
       } else {
          holder = (SignViewHolder)convertView.getTag();
