@@ -213,9 +213,9 @@ public class ExamTestCategory extends BaseAdActivity {
                         // Remaining seconds equal the full duration minus the elapsed time. For
                         // example, 22 minutes with 75 seconds used gives 1320 - 75 = 1245, which
                         // is 20 minutes and 45 seconds, shown as "20p : 45s".
-                        int currentTime = test.getLicense().getTimeTest() * 60 - test.getCurrentTime();
-                        int minutes = currentTime / 60;
-                        int seconds = currentTime - minutes * 60;
+                        int remainingTime = test.getLicense().getTimeTest() * 60 - test.getCurrentTime();
+                        int minutes = remainingTime / 60;
+                        int seconds = remainingTime - minutes * 60;
 
                         // Minutes and seconds below 10 get a leading zero, so 3 minutes and 5
                         // seconds shows as "03p : 05s".
@@ -284,9 +284,9 @@ public class ExamTestCategory extends BaseAdActivity {
 
                         // Elapsed time is zero or less here, so this is the full duration. Only
                         // the minutes are shown, for example "20 phút".
-                        int currentTime = test.getLicense().getTimeTest() * 60 - test.getCurrentTime();
-                        int minutes = currentTime / 60;
-                        int seconds = currentTime - minutes * 60;
+                        int remainingTime = test.getLicense().getTimeTest() * 60 - test.getCurrentTime();
+                        int minutes = remainingTime / 60;
+                        int seconds = remainingTime - minutes * 60;
 
                         String sminutes = "";
                         String sseconds = "";
