@@ -18,10 +18,10 @@ class SubmitConfirmAction implements BaseAdActivity.AdCloseCallback {
         // Grading runs first so the parcelled testResult carries the finished flag and scores. The
         // result screen answers through resultLauncher into handleResult.
         confirmListener.submitListener.activity.submitExam();
-        Intent i = new Intent(confirmListener.submitListener.activity, ResultActivity.class);
+        Intent intent = new Intent(confirmListener.submitListener.activity, ResultActivity.class);
         Bundle b = new Bundle();
         b.putParcelable("test", confirmListener.submitListener.activity.testResult);
-        i.putExtras(b);
-        confirmListener.submitListener.activity.resultLauncher.launch(i);
+        intent.putExtras(b);
+        confirmListener.submitListener.activity.resultLauncher.launch(intent);
     }
 }
