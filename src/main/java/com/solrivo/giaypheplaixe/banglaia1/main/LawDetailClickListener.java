@@ -21,15 +21,15 @@ class LawDetailClickListener extends BaseAdActivity.DebouncedClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View arg0) {
+	public void onSafeClick(View v) {
 		activity.showInterstitialWithCap(new BaseAdActivity.AdCloseCallback() {
 			@Override
 			public void onComplete() {
-				Intent spannableStringbuilder = new Intent(activity, NewLawDetailActivity.class);
+				Intent intent = new Intent(activity, NewLawDetailActivity.class);
 				// currentLaw is read when the ad closes, not when the listener is created, so the
 				// violation shown at that moment is passed.
-				spannableStringbuilder.putExtra("LawVioLation", activity.currentLaw);
-				activity.startActivity(spannableStringbuilder);
+				intent.putExtra("LawVioLation", activity.currentLaw);
+				activity.startActivity(intent);
 			}
 		});
 	}
