@@ -46,11 +46,11 @@ public class MainActivity extends BaseAdActivity {
 	 * Returns true when the package manager resolves the package name; an unknown package raises
 	 * NameNotFoundException and counts as not installed.
 	 */
-	private boolean isAppInstalled(String s, PackageManager packagemanager) {
+	private boolean isAppInstalled(String packageName, PackageManager packageManager) {
 		try {
-			packagemanager.getPackageInfo(s, 0);
+			packageManager.getPackageInfo(packageName, 0);
 			return true;
-		} catch (android.content.pm.PackageManager.NameNotFoundException namenotfoundexception) {
+		} catch (PackageManager.NameNotFoundException e) {
 			return false;
 		}
 	}
@@ -131,7 +131,7 @@ public class MainActivity extends BaseAdActivity {
 	DrawerLayout drawerLayout;
 
 	private QuestionDatabase examDb;
-	private LawDatabaseHelper pelnoMex;
+	private LawDatabaseHelper lawDb;
 
 	/**
 	 * Must run after setContentView. Every lookup below assumes activity_main_view contains these
@@ -347,18 +347,17 @@ public class MainActivity extends BaseAdActivity {
 
 		btn_custom_dialog_exit_ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				final Dialog customdialogexit1 = dialog;
-				customdialogexit1.cancel();
-				customdialogexit1.dismiss();
-				String str = DeviceUtils.getString("other_package");
+				dialog.cancel();
+				dialog.dismiss();
+				String packageName = DeviceUtils.getString("other_package");
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
-							.append("market://details?id=").append(str).toString())));
-				} catch (android.content.ActivityNotFoundException activitynotfoundexception) {
+							.append("market://details?id=").append(packageName).toString())));
+				} catch (ActivityNotFoundException e) {
 					startActivity(
 							new Intent(Intent.ACTION_VIEW,
 									Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=")
-											.append(str).toString())));
+											.append(packageName).toString())));
 				}
 				// Finishing after opening the store means returning from the store does not land
 				// back on this screen.
@@ -368,18 +367,17 @@ public class MainActivity extends BaseAdActivity {
 
 		btn_install.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				final Dialog customdialogexit1 = dialog;
-				customdialogexit1.cancel();
-				customdialogexit1.dismiss();
-				String str = DeviceUtils.getString("other_package");
+				dialog.cancel();
+				dialog.dismiss();
+				String packageName = DeviceUtils.getString("other_package");
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
-							.append("market://details?id=").append(str).toString())));
-				} catch (android.content.ActivityNotFoundException activitynotfoundexception) {
+							.append("market://details?id=").append(packageName).toString())));
+				} catch (ActivityNotFoundException e) {
 					startActivity(
 							new Intent(Intent.ACTION_VIEW,
 									Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=")
-											.append(str).toString())));
+											.append(packageName).toString())));
 				}
 				finish();
 			}
@@ -388,9 +386,8 @@ public class MainActivity extends BaseAdActivity {
 		btn_custom_dialog_exit_quit.setText((isExit ? "Thoát" : "Cài đặt sau"));
 		btn_custom_dialog_exit_quit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				final Dialog customdialogexit1 = dialog;
-				customdialogexit1.cancel();
-				customdialogexit1.dismiss();
+				dialog.cancel();
+				dialog.dismiss();
 				if (isExit)
 					MainActivity.this.finish();
 			}
@@ -437,30 +434,30 @@ public class MainActivity extends BaseAdActivity {
 
 		btn_custom_dialog_exit_ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				String str = DeviceUtils.getString("newapp_package");
+				String packageName = DeviceUtils.getString("newapp_package");
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
-							.append("market://details?id=").append(str).toString())));
-				} catch (android.content.ActivityNotFoundException activitynotfoundexception) {
+							.append("market://details?id=").append(packageName).toString())));
+				} catch (ActivityNotFoundException e) {
 					startActivity(
 							new Intent(Intent.ACTION_VIEW,
 									Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=")
-											.append(str).toString())));
+											.append(packageName).toString())));
 				}
 			}
 		});
 
 		btn_install.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				String str = DeviceUtils.getString("newapp_package");
+				String packageName = DeviceUtils.getString("newapp_package");
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
-							.append("market://details?id=").append(str).toString())));
-				} catch (android.content.ActivityNotFoundException activitynotfoundexception) {
+							.append("market://details?id=").append(packageName).toString())));
+				} catch (ActivityNotFoundException e) {
 					startActivity(
 							new Intent(Intent.ACTION_VIEW,
 									Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=")
-											.append(str).toString())));
+											.append(packageName).toString())));
 				}
 			}
 		});
@@ -489,10 +486,10 @@ public class MainActivity extends BaseAdActivity {
 				// The counter is read before it is incremented, so the two prompts alternate.
 				// Stored 0 shows the exit dialog and stores 1; the next press gets 1 and shows the
 				// more-app dialog with exit.
-				int k = DeviceUtils.getInt("showValue", 0);
-				k = k % 2;
+				int turn = DeviceUtils.getInt("showValue", 0);
+				turn = turn % 2;
 				DeviceUtils.putInt("showValue", DeviceUtils.getInt("showValue", 0) + 1);
-				if (k != 0) {
+				if (turn != 0) {
 					showMoreAppDialog(true);
 				} else
 					showExitDialog();
@@ -506,16 +503,16 @@ public class MainActivity extends BaseAdActivity {
 			showExitDialog();
 	}
 
-	protected void onCreate(Bundle bundle0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Assigned before super.onCreate, so it is already false while the base class's onCreate
 		// runs.
 		bannerEnabled = false;
-		super.onCreate(bundle0);
+		super.onCreate(savedInstanceState);
 
 		// Both helpers are opened before initViews and onResume use them, and are closed in
 		// onDestroy.
 		examDb = new QuestionDatabase(this);
-		pelnoMex = new LawDatabaseHelper(this);
+		lawDb = new LawDatabaseHelper(this);
 		setContentView(R.layout.activity_main_view);
 
 		// check step
@@ -582,7 +579,7 @@ public class MainActivity extends BaseAdActivity {
 		} catch (Exception e) {
 		}
 		try {
-			pelnoMex.close();
+			lawDb.close();
 		} catch (Exception e) {
 		}
 	}
@@ -591,8 +588,8 @@ public class MainActivity extends BaseAdActivity {
 		super.onPause();
 	}
 
-	public void onRequestPermissionsResult(int k, String[] as, int[] ai) {
-		super.onRequestPermissionsResult(k, as, ai);
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		List<Fragment> fragments = getSupportFragmentManager().getFragments();
 		if (fragments != null && fragments.size() > 0) {
 			for (int i = 0; i < fragments.size(); i++) {
@@ -627,7 +624,7 @@ public class MainActivity extends BaseAdActivity {
 			tv_sub_3.setText("Chưa có câu hỏi sai");
 
 		// If null, the law card keeps its previous text and listener.
-		currentLaw = pelnoMex.getRandomViolation();
+		currentLaw = lawDb.getRandomViolation();
 		if (currentLaw != null) {
 			tv_law_detail.setText(currentLaw.getDescription());
 			tv_law.setText(currentLaw.getTitle());
