@@ -23,8 +23,8 @@ import com.solrivo.giaypheplaixe.banglaia1.main.MainActivity;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(String s) {
-        handleNewToken(s);
+    public void onNewToken(String token) {
+        handleNewToken(token);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
-    private void handleNewToken(String s) {
-        sendRegistrationToServer(s);
+    private void handleNewToken(String token) {
+        sendRegistrationToServer(token);
     }
 
     public void sendRegistrationToServer(String token) {
