@@ -55,9 +55,9 @@ public class LawVioLationAdapter extends RecyclerView.Adapter<LawVioLationAdapte
         if (characterText.length() == 0) {
             newItems.addAll(allItems);
         } else {
-            for (LawVioLation group : allItems) {
-                if (group.getTitle().toLowerCase(Locale.getDefault()).contains(characterText) || group.getFine().toLowerCase(Locale.getDefault()).contains(characterText)) {
-                    newItems.add(group);
+            for (LawVioLation violation : allItems) {
+                if (violation.getTitle().toLowerCase(Locale.getDefault()).contains(characterText) || violation.getFine().toLowerCase(Locale.getDefault()).contains(characterText)) {
+                    newItems.add(violation);
                 }
             }
         }
