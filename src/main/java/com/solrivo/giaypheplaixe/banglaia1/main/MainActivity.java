@@ -145,31 +145,31 @@ public class MainActivity extends BaseAdActivity {
 		else
 			findViewById(R.id.container_ads_native).setVisibility(View.GONE);
 
-		lnSettings = (LinearLayout) findViewById(R.id.lnSettings);
-		removeAdsButton = (FrameLayout) findViewById(R.id.btn_remove_ads);
+		lnSettings = findViewById(R.id.lnSettings);
+		removeAdsButton = findViewById(R.id.btn_remove_ads);
 		setRippleBackground(removeAdsButton);
 
-		tv_law = (TextView) findViewById(R.id.tv_law);
-		tv_money = (TextView) findViewById(R.id.tv_money);
-		tv_law_detail = (TextView) findViewById(R.id.tv_law_detail);
+		tv_law = findViewById(R.id.tv_law);
+		tv_money = findViewById(R.id.tv_money);
+		tv_law_detail = findViewById(R.id.tv_law_detail);
 
-		lnEmail = (LinearLayout) findViewById(R.id.lnEmail);
-		lnShare = (LinearLayout) findViewById(R.id.lbShare);
-		lnOther = (LinearLayout) findViewById(R.id.lnOther);
-		lnGuide = (LinearLayout) findViewById(R.id.lnGuide);
-		lnReview = (LinearLayout) findViewById(R.id.lnReview);
-		tv_sub_1 = (TextView) findViewById(R.id.tv_sub_1);
-		tv_sub_3 = (TextView) findViewById(R.id.tv_sub_3);
+		lnEmail = findViewById(R.id.lnEmail);
+		lnShare = findViewById(R.id.lbShare);
+		lnOther = findViewById(R.id.lnOther);
+		lnGuide = findViewById(R.id.lnGuide);
+		lnReview = findViewById(R.id.lnReview);
+		tv_sub_1 = findViewById(R.id.tv_sub_1);
+		tv_sub_3 = findViewById(R.id.tv_sub_3);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		homeIcon1 = (RelativeLayout) findViewById(R.id.iconHome1);
-		homeIcon2 = (RelativeLayout) findViewById(R.id.iconHome2);
-		homeIcon3 = (RelativeLayout) findViewById(R.id.iconHome3);
-		homeIcon4 = (RelativeLayout) findViewById(R.id.iconHome4);
-		homeIcon5 = (RelativeLayout) findViewById(R.id.iconHome5);
-		homeIcon6 = (RelativeLayout) findViewById(R.id.iconHome6);
-		skillLayout = (RelativeLayout) findViewById(R.id.rltSkill);
-		ln_content_law = (LinearLayout) findViewById(R.id.ln_content_law);
+		drawerLayout = findViewById(R.id.drawer_layout);
+		homeIcon1 = findViewById(R.id.iconHome1);
+		homeIcon2 = findViewById(R.id.iconHome2);
+		homeIcon3 = findViewById(R.id.iconHome3);
+		homeIcon4 = findViewById(R.id.iconHome4);
+		homeIcon5 = findViewById(R.id.iconHome5);
+		homeIcon6 = findViewById(R.id.iconHome6);
+		skillLayout = findViewById(R.id.rltSkill);
+		ln_content_law = findViewById(R.id.ln_content_law);
 
 		homeIcon1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -216,11 +216,11 @@ public class MainActivity extends BaseAdActivity {
 		// The remove-ads entry is hidden for pro users.
 		removeAdsButton.setVisibility(AppHelper.isProUser(this) ? View.GONE : View.VISIBLE);
 
-		FrameLayout menuButton = (FrameLayout) findViewById(R.id.btn_menu);
+		FrameLayout menuButton = findViewById(R.id.btn_menu);
 		setRippleBackground(menuButton);
 		menuButton.setOnClickListener(new MenuClickListener(this));
 
-		final TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+		final TextView tvTitle = findViewById(R.id.tv_title);
 
 		Random rand = new Random();
 		// nextInt needs a positive bound, so AppHelper.tips must not be empty. The index is always
@@ -319,20 +319,20 @@ public class MainActivity extends BaseAdActivity {
 		dialog.setCancelable(true);
 		dialog.setContentView(R.layout.customdialog_moreapp);
 
-		android.widget.TextView btn_custom_dialog_exit_quit = (android.widget.TextView) dialog
+		TextView btn_custom_dialog_exit_quit = dialog
 				.findViewById(R.id.btn_custom_dialog_exit_quit);
-		android.widget.TextView btn_custom_dialog_exit_ok = (android.widget.TextView) dialog
+		TextView btn_custom_dialog_exit_ok = dialog
 				.findViewById(R.id.btn_custom_dialog_exit_ok);
 
-		TextView tv_app_name = (TextView) dialog.findViewById(R.id.tv_app_name);
-		ImageView icon_app = (ImageView) dialog.findViewById(R.id.icon_app);
-		com.rey.material.widget.TextView btn_install = (com.rey.material.widget.TextView) dialog
+		TextView tv_app_name = dialog.findViewById(R.id.tv_app_name);
+		ImageView icon_app = dialog.findViewById(R.id.icon_app);
+		com.rey.material.widget.TextView btn_install = dialog
 				.findViewById(R.id.btn_install);
-		TextView tv_description_1 = (TextView) dialog.findViewById(R.id.tv_description_1);
-		TextView tv_description_2 = (TextView) dialog.findViewById(R.id.tv_description_2);
-		ImageView img_ads_1 = (ImageView) dialog.findViewById(R.id.img_ads_1);
-		ImageView img_ads_2 = (ImageView) dialog.findViewById(R.id.img_ads_2);
-		ImageView img_ads_3 = (ImageView) dialog.findViewById(R.id.img_ads_3);
+		TextView tv_description_1 = dialog.findViewById(R.id.tv_description_1);
+		TextView tv_description_2 = dialog.findViewById(R.id.tv_description_2);
+		ImageView img_ads_1 = dialog.findViewById(R.id.img_ads_1);
+		ImageView img_ads_2 = dialog.findViewById(R.id.img_ads_2);
+		ImageView img_ads_3 = dialog.findViewById(R.id.img_ads_3);
 
 		tv_app_name.setText(DeviceUtils.getString("other_name"));
 		tv_description_1.setText(DeviceUtils.getString("other_des1"));
@@ -409,20 +409,20 @@ public class MainActivity extends BaseAdActivity {
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.customdialog_moreapp);
 
-		android.widget.TextView btn_custom_dialog_exit_quit = (android.widget.TextView) dialog
+		TextView btn_custom_dialog_exit_quit = dialog
 				.findViewById(R.id.btn_custom_dialog_exit_quit);
-		android.widget.TextView btn_custom_dialog_exit_ok = (android.widget.TextView) dialog
+		TextView btn_custom_dialog_exit_ok = dialog
 				.findViewById(R.id.btn_custom_dialog_exit_ok);
 
-		TextView tv_app_name = (TextView) dialog.findViewById(R.id.tv_app_name);
-		ImageView icon_app = (ImageView) dialog.findViewById(R.id.icon_app);
-		com.rey.material.widget.TextView btn_install = (com.rey.material.widget.TextView) dialog
+		TextView tv_app_name = dialog.findViewById(R.id.tv_app_name);
+		ImageView icon_app = dialog.findViewById(R.id.icon_app);
+		com.rey.material.widget.TextView btn_install = dialog
 				.findViewById(R.id.btn_install);
-		TextView tv_description_1 = (TextView) dialog.findViewById(R.id.tv_description_1);
-		TextView tv_description_2 = (TextView) dialog.findViewById(R.id.tv_description_2);
-		ImageView img_ads_1 = (ImageView) dialog.findViewById(R.id.img_ads_1);
-		ImageView img_ads_2 = (ImageView) dialog.findViewById(R.id.img_ads_2);
-		ImageView img_ads_3 = (ImageView) dialog.findViewById(R.id.img_ads_3);
+		TextView tv_description_1 = dialog.findViewById(R.id.tv_description_1);
+		TextView tv_description_2 = dialog.findViewById(R.id.tv_description_2);
+		ImageView img_ads_1 = dialog.findViewById(R.id.img_ads_1);
+		ImageView img_ads_2 = dialog.findViewById(R.id.img_ads_2);
+		ImageView img_ads_3 = dialog.findViewById(R.id.img_ads_3);
 		tv_app_name.setText(DeviceUtils.getString("newapp_name"));
 		tv_description_1.setText(DeviceUtils.getString("newapp_des1"));
 		tv_description_2.setText(DeviceUtils.getString("newapp_des2"));
@@ -604,7 +604,7 @@ public class MainActivity extends BaseAdActivity {
 	public void onResume() {
 		super.onResume();
 
-		final TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+		final TextView tvTitle = findViewById(R.id.tv_title);
 		Random rand = new Random();
 		int randomValue = rand.nextInt(AppHelper.tips.length);
 		if (randomValue < AppHelper.tips.length)
