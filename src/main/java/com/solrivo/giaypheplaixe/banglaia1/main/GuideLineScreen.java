@@ -42,7 +42,7 @@ public class GuideLineScreen extends BaseAdActivity {
         View viewMasked = findViewById(R.id.padding);
 
         // The back button starts hidden and is shown only when the intent carries extras.
-        FrameLayout btnBack = (com.rey.material.widget.FrameLayout) findViewById(R.id.btn_back);
+        FrameLayout btnBack = findViewById(R.id.btn_back);
         btnBack.setVisibility(View.GONE);
 
         setRippleBackground(findViewById(R.id.btn_back));

@@ -45,7 +45,7 @@ public class TipAcitivty extends BaseAdActivity {
 
         tipDatabase = new QuestionDatabase(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         tips = new ArrayList<>();

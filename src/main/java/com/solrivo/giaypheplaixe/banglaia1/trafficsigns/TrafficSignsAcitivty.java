@@ -50,16 +50,16 @@ public class TrafficSignsAcitivty extends BaseAdActivity {
         signsDatabase = new SignsDatabase(this);
         categories = signsDatabase.getCategories();
 
-        FrameLayout btnBack = (FrameLayout) findViewById(R.id.btn_back);
+        FrameLayout btnBack = findViewById(R.id.btn_back);
 
         setRippleBackground(btnBack);
         btnBack.setOnClickListener(new BackButtonListener(this));
 
-        TextView timeCounter = (TextView) findViewById(R.id.timeCounter);
+        TextView timeCounter = findViewById(R.id.timeCounter);
         timeCounter.setText("Biển Báo Giao thông");
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.tabLayout);
+        ViewPager viewPager = findViewById(R.id.viewpager);
+        SmartTabLayout viewPagerTab = findViewById(R.id.tabLayout);
 
         FragmentPagerItems list = new FragmentPagerItems(this);
         for (int i = 0; i < categories.size(); i++) {
