@@ -351,13 +351,11 @@ public class MainActivity extends BaseAdActivity {
 				dialog.dismiss();
 				String packageName = DeviceUtils.getString("other_package");
 				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
-							.append("market://details?id=").append(packageName).toString())));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 				} catch (ActivityNotFoundException e) {
 					startActivity(
 							new Intent(Intent.ACTION_VIEW,
-									Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=")
-											.append(packageName).toString())));
+									Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				}
 				// Finishing after opening the store means returning from the store does not land
 				// back on this screen.
@@ -371,13 +369,11 @@ public class MainActivity extends BaseAdActivity {
 				dialog.dismiss();
 				String packageName = DeviceUtils.getString("other_package");
 				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
-							.append("market://details?id=").append(packageName).toString())));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 				} catch (ActivityNotFoundException e) {
 					startActivity(
 							new Intent(Intent.ACTION_VIEW,
-									Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=")
-											.append(packageName).toString())));
+									Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				}
 				finish();
 			}
@@ -436,13 +432,11 @@ public class MainActivity extends BaseAdActivity {
 			public void onClick(View view) {
 				String packageName = DeviceUtils.getString("newapp_package");
 				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
-							.append("market://details?id=").append(packageName).toString())));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 				} catch (ActivityNotFoundException e) {
 					startActivity(
 							new Intent(Intent.ACTION_VIEW,
-									Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=")
-											.append(packageName).toString())));
+									Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				}
 			}
 		});
@@ -451,13 +445,11 @@ public class MainActivity extends BaseAdActivity {
 			public void onClick(View view) {
 				String packageName = DeviceUtils.getString("newapp_package");
 				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder())
-							.append("market://details?id=").append(packageName).toString())));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 				} catch (ActivityNotFoundException e) {
 					startActivity(
 							new Intent(Intent.ACTION_VIEW,
-									Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=")
-											.append(packageName).toString())));
+									Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				}
 			}
 		});
