@@ -35,7 +35,7 @@ public class NewLawActivity extends BaseAdActivity {
         toolbar.getNavigationIcon().setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        LawViolationAdapter adapter = new LawViolationAdapter(this, new LawDatabaseHelper(this).getViolationGroups(), MOTORBIKE);
+        LawVioLationGroupAdapter adapter = new LawVioLationGroupAdapter(this, new LawDatabaseHelper(this).getViolationGroups(), MOTORBIKE);
         adapter.setOnItemClickListener(group -> {
             Intent intent = new Intent(this, NewLawVioLationActivity.class);
             intent.putExtra("type_id", MOTORBIKE);

@@ -26,7 +26,7 @@ import java.util.Locale;
  * Lists the violation groups. Each row shows the group name with any filter match in red, an image
  * picked by position and vehicle type, and a "new" badge.
  */
-public class LawViolationAdapter extends RecyclerView.Adapter<LawViolationAdapter.LawViolationViewHolder> {
+public class LawVioLationGroupAdapter extends RecyclerView.Adapter<LawVioLationGroupAdapter.LawViolationViewHolder> {
 
     private Context context;
     private ArrayList<LawVioLationGroup> groups;
@@ -37,7 +37,7 @@ public class LawViolationAdapter extends RecyclerView.Adapter<LawViolationAdapte
     private OnItemClickListener itemClickListener;
     private int vehicleType;
 
-    public LawViolationAdapter(Context ctx, ArrayList<LawVioLationGroup> groups, int vehicleType) {
+    public LawVioLationGroupAdapter(Context ctx, ArrayList<LawVioLationGroup> groups, int vehicleType) {
         context = ctx;
         this.groups = groups;
         filteredGroups = new ArrayList<>();
