@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import com.rey.material.widget.Button;
-import com.solrivo.giaypheplaixe.banglaia1.StyleableAttrIds;
+import com.solrivo.giaypheplaixe.banglaia1.R;
 
 import app.traffic.util.DeviceUtils;
 import app.traffic.util.ThemeUtils;
 
 /**
- * Button that reads a font name and a base text size from attrGroupD0.
+ * Button that reads a font name and a base text size from the CustomTextView attributes.
  */
 public class CustomButton extends Button {
 
@@ -29,13 +29,13 @@ public class CustomButton extends Button {
 
     private void readFontAttribute(Context context, AttributeSet attrs) {
         // Index 0 holds the font name.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.attrGroupD0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         setFontFromName(context, a.getString(0));
         a.recycle();
     }
 
     private void readTextSizeAttribute(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.attrGroupD0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         // Index 1 holds the size. A missing or zero value keeps the size set by super.
         int val = a.getDimensionPixelSize(1, 0);
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import com.rey.material.widget.TextView;
-import com.solrivo.giaypheplaixe.banglaia1.StyleableAttrIds;
+import com.solrivo.giaypheplaixe.banglaia1.R;
 
 import app.traffic.util.DeviceUtils;
 import app.traffic.util.ThemeUtils;
@@ -28,7 +28,7 @@ public class CustomTextView extends TextView {
      * -1.
      */
     private void readTextSizeAttribute(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.attrGroupD0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         int val = a.getDimensionPixelSize(1, 0);
 
         if (val > 0) {
