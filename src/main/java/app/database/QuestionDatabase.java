@@ -56,9 +56,9 @@ public class QuestionDatabase extends SQLiteAssetHelper {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // A Z_ENT of 0 takes the question out of the Z_ENT = 7 set that getRandomQuestions draws
         // from. Errors are swallowed, so the caller cannot tell whether the row changed.
-        String str = "UPDATE ZQUESTION SET Z_ENT = 0 WHERE Z_PK = " + question.getQuestionID();
+        String sql = "UPDATE ZQUESTION SET Z_ENT = 0 WHERE Z_PK = " + question.getQuestionID();
         try {
-            writableDatabase.execSQL(str);
+            writableDatabase.execSQL(sql);
             writableDatabase.close();
         } catch (Exception ignored) {}
     }
