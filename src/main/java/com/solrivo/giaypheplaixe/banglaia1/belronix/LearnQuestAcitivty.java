@@ -128,7 +128,6 @@ public class LearnQuestAcitivty extends BaseAdActivity {
             return;
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         dialog.setCanceledOnTouchOutside(false);

@@ -543,7 +543,6 @@ public class ExamQuestAcitivty extends BaseAdActivity {
         if (!DeviceUtils.getBoolean("DIALOG_EXAM_GUIDE")) {
             final Dialog guideDialog = new Dialog(ExamQuestAcitivty.this);
             guideDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            guideDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             guideDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             guideDialog.setCanceledOnTouchOutside(false);
             guideDialog.setCancelable(false);

@@ -312,7 +312,6 @@ public class MainActivity extends BaseAdActivity {
 	public void showMoreAppDialog(final boolean isExit) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		// Unlike the new-app dialog, this one can be dismissed with back or an outside tap.
 		dialog.setCanceledOnTouchOutside(true);
@@ -398,7 +397,6 @@ public class MainActivity extends BaseAdActivity {
 	 */
 	public void showNewAppDialog() {
 		final Dialog dialog = new Dialog(this);
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		dialog.setCanceledOnTouchOutside(false);

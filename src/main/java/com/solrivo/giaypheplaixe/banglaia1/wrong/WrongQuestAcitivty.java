@@ -115,7 +115,6 @@ public class WrongQuestAcitivty extends BaseAdActivity {
         if (!DeviceUtils.getBoolean("DIALOG_WRONG_GUIDE")) {
             final Dialog dialog = new Dialog(WrongQuestAcitivty.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
