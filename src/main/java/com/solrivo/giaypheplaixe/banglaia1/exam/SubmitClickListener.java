@@ -32,10 +32,6 @@ class SubmitClickListener implements View.OnClickListener {
                 if (testQuest.getzAnswer() != null && !testQuest.getzAnswer().equals("")) {
                     countSubmitted++;
                 }
-                if (testQuest.getzAnswer() != null && !testQuest.getzAnswer().equals("")) {
-                    if (!testQuest.getzAnswer().equals(testQuest.getQuestion().getQuestionAnswer()))
-                        ;
-                }
             }
             // Example: with 24 of 25 answered, only the jump-to-unanswered choice is offered, and
             // the dialog is set not to cancel on back or outside touches.
