@@ -48,8 +48,6 @@ public class TipAcitivty extends BaseAdActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        tips = new ArrayList<>();
-
         tips = tipDatabase.getTips(tipCategoryId);
         adapter = new TipAdapter(tips, this);
         recyclerView.setAdapter(adapter);
