@@ -239,7 +239,6 @@ public class NewLawDetailActivity extends BaseAdActivity {
     View.OnClickListener penaltyClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            LawBookMark mark;
             Intent intent;
             // Each case opens the first bookmark, in list order, whose link text matches this
             // view's text exactly. If two bookmarks share a chapter, the first one always opens.
@@ -249,9 +248,8 @@ public class NewLawDetailActivity extends BaseAdActivity {
                     for (LawBookMark bookMark : bookMarks) {
                         if (showDetailLaw1.getText().equals("Xem chi tiết " + bookMark.getChapter())) {
                             intent = new Intent(NewLawDetailActivity.this, NewLawBookMarkActivity.class);
-                            mark = bookMark;
                             // The bookmark screen receives the bookmark under this key.
-                            intent.putExtra("LawBookMark", mark);
+                            intent.putExtra("LawBookMark", bookMark);
                             startActivity(intent);
                             // This break only leaves the for loop. The break after the loop leaves
                             // the switch.
@@ -263,8 +261,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
                     for (LawBookMark bookMark : bookMarks) {
                         if (showDetailLaw2.getText().equals("Xem chi tiết " + bookMark.getChapter())) {
                             intent = new Intent(NewLawDetailActivity.this, NewLawBookMarkActivity.class);
-                            mark = bookMark;
-                            intent.putExtra("LawBookMark", mark);
+                            intent.putExtra("LawBookMark", bookMark);
                             startActivity(intent);
                             break;
                         }
@@ -274,8 +271,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
                     for (LawBookMark bookMark : bookMarks) {
                         if (showAdditionalPenalties1.getText().equals("Xem chi tiết " + bookMark.getChapter())) {
                             intent = new Intent(NewLawDetailActivity.this, NewLawBookMarkActivity.class);
-                            mark = bookMark;
-                            intent.putExtra("LawBookMark", mark);
+                            intent.putExtra("LawBookMark", bookMark);
                             startActivity(intent);
                             break;
                         }
@@ -285,8 +281,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
                     for (LawBookMark bookMark : bookMarks) {
                         if (showAdditionalPenalties2.getText().equals("Xem chi tiết " + bookMark.getChapter())) {
                             intent = new Intent(NewLawDetailActivity.this, NewLawBookMarkActivity.class);
-                            mark = bookMark;
-                            intent.putExtra("LawBookMark", mark);
+                            intent.putExtra("LawBookMark", bookMark);
                             startActivity(intent);
                             break;
                         }
@@ -296,8 +291,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
                     for (LawBookMark bookMark : bookMarks) {
                         if (showAdditionalPenalties3.getText().equals("Xem chi tiết " + bookMark.getChapter())) {
                             intent = new Intent(NewLawDetailActivity.this, NewLawBookMarkActivity.class);
-                            mark = bookMark;
-                            intent.putExtra("LawBookMark", mark);
+                            intent.putExtra("LawBookMark", bookMark);
                             startActivity(intent);
                             break;
                         }
@@ -307,8 +301,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
                     for (LawBookMark bookMark : bookMarks) {
                         if (showReminderPenalties1.getText().equals("Xem chi tiết " + bookMark.getChapter())) {
                             intent = new Intent(NewLawDetailActivity.this, NewLawBookMarkActivity.class);
-                            mark = bookMark;
-                            intent.putExtra("LawBookMark", mark);
+                            intent.putExtra("LawBookMark", bookMark);
                             startActivity(intent);
                             break;
                         }
@@ -318,8 +311,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
                     for (LawBookMark bookMark : bookMarks) {
                         if (showReminderPenalties2.getText().equals("Xem chi tiết " + bookMark.getChapter())) {
                             intent = new Intent(NewLawDetailActivity.this, NewLawBookMarkActivity.class);
-                            mark = bookMark;
-                            intent.putExtra("LawBookMark", mark);
+                            intent.putExtra("LawBookMark", bookMark);
                             startActivity(intent);
                             break;
                         }
@@ -329,8 +321,7 @@ public class NewLawDetailActivity extends BaseAdActivity {
                     for (LawBookMark bookMark : bookMarks) {
                         if (showOtherPenalties.getText().equals("Xem chi tiết " + bookMark.getChapter())) {
                             intent = new Intent(NewLawDetailActivity.this, NewLawBookMarkActivity.class);
-                            mark = bookMark;
-                            intent.putExtra("LawBookMark", mark);
+                            intent.putExtra("LawBookMark", bookMark);
                             startActivity(intent);
                             break;
                         }
