@@ -144,9 +144,9 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
                 testViewHolder.actionView.setTextColor(context.getResources().getColor(R.color.color_orange_1));
                 // Remaining seconds are the time limit minus getCurrentTime(). For example, a
                 // 20-minute limit and 125 gives 1075s, so minutes=17, seconds=55 and "17p : 55s".
-                int totalSecond = test.getLicense().getTimeTest() * 60 - test.getCurrentTime();
-                int minutes = totalSecond / 60;
-                int seconds = totalSecond - minutes * 60;
+                int remainingTime = test.getLicense().getTimeTest() * 60 - test.getCurrentTime();
+                int minutes = remainingTime / 60;
+                int seconds = remainingTime - minutes * 60;
                 String time = "";
                 if (minutes < 10) {
                     time = "0" + minutes + "p : ";
@@ -230,7 +230,7 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
     }
 
     public interface ItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
 
 }
